@@ -1,0 +1,115 @@
+package app.assets;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+public final class AssetPackManager implements ServiceConverter, tasks.OnFailureListener, core.SyncListener {
+    public static final ExecutorProvider sessionRegistryFactory;
+    public static final ExecutorProvider packStateRegistryFactory;
+    public static final ExecutorProvider serviceExecutorFactory = new ExecutorProvider(2);
+    public static final ExecutorProvider backgroundExecutorFactory = new ExecutorProvider(3);
+    public static final AssetPackManager syncer = new AssetPackManager();
+    public static final AssetPackManager listenerInstance = new AssetPackManager();
+    public static final AssetPackManager instance = new AssetPackManager();
+    public static AssetPackComponent component = null;
+
+    /**
+     * Hashes the files back to back in list order, so reordering the list changes the result; an
+     * empty list yields the hash of no input. Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING.
+     */
+    public static String computeDigest(List list) throws NoSuchAlgorithmException, IOException {
+        MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
+        byte[] buffer = new byte[8192];
+        for (File file : (List<File>) list) {
+            FileInputStream fileInputStream = new FileInputStream(file);
+            try {
+                int read;
+                do {
+                    read = fileInputStream.read(buffer);
+                    // read may return 0; only -1 ends the file.
+                    if (read > 0) {
+                        messageDigest.update(buffer, 0, read);
+                    }
+                } while (read != -1);
+            } catch (Throwable error) {
+                // Close before rethrowing so a failed read doesn't leave the file open; a close
+                // failure is attached as suppressed rather than hiding the first error.
+                try {
+                    fileInputStream.close();
+                } catch (Throwable closeError) {
+                    core.Throwables.addSuppressed(error, closeError);
+                }
+                throw error;
+            }
+            fileInputStream.close();
+        }
+        return Base64.encodeToString(messageDigest.digest(), 11);
+    }
+
+    /**
+     * True when moving from status i to i2 is disallowed. Staying in the same status is never
+     * flagged.
+     */
+    public static boolean isInvalidStatusChange(int i, int i2) {
+        return (i == 5 && i2 != 5) || (i == 6 && i2 != 6 && i2 != 5) || (i == 4 && i2 != 4) || ((i == 3 && (i2 == 2 || i2 == 7 || i2 == 1 || i2 == 8)) || (i == 2 && (i2 == 1 || i2 == 8)));
+    }
+
+    /**
+     * Little-endian: bytes {0x34, 0x12} give 0x1234. The result is 0 to 65535; offset + 1 must lie
+     * inside data.
+     */
+    public static int readUnsignedShort(byte[] data, int offset) {
+        return ((data[offset + 1] & 255) << 8) | (data[offset] & 255);
+    }
+
+    @Override // tasks.OnFailureListener
+    public void onFailure(Exception exc) {
+        core.Logger logger = AssetPackClient.logger;
+        String message = String.format("Could not sync active asset packs. %s", exc);
+        Object[] args = new Object[0];
+        logger.log(5, message, args);
+    }
+
+    public AssetPackManager() {
+    }
+
+    public static boolean isErrorStatus(int i) {
+        return i == 2 || i == 7 || i == 3;
+    }
+
+    /**
+     * A null binder yields null. A same-process binder returns its local object; otherwise calls
+     * go through a proxy.
+     */
+    @Override // core.SyncListener
+    public Object toAssetModuleService(IBinder iBinder) {
+        // reading the field makes sure the stub class is initialized
+        int stubVersion = core.AssetModuleServiceStub.version;
+        core.AssetModuleService service;
+        if (iBinder == null) {
+            service = null;
+        } else {
+            IInterface localInterface = iBinder.queryLocalInterface("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
+            service = localInterface instanceof core.AssetModuleService ? (core.AssetModuleService) localInterface : new core.AssetModuleServiceProxy(iBinder);
+        }
+        return service;
+    }
+
+    @Override // assets.ServiceConverter
+    public int toStatus(int i) {
+        return i;
+    }
+
+    static {
+        sessionRegistryFactory = new ExecutorProvider(0);
+        packStateRegistryFactory = new ExecutorProvider(1);
+    }
+}

@@ -1,0 +1,70 @@
+package app.assets;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+/**
+ * Sends one chunk request to the asset module service; type 0 reports the chunk as transferred,
+ * any other type asks for its file descriptor.
+ */
+public final class ChunkTransferTask extends core.RemoteTask {
+    public final int type;
+    public final int chunkNumber;
+    public final AssetPackServiceClient client;
+    public final int sessionId;
+    public final String moduleName;
+    public final String sliceId;
+    public final tasks.TaskSource resultSource;
+
+    public ChunkTransferTask(AssetPackServiceClient client, tasks.TaskSource taskSource, int sessionId, String moduleName, String sliceId, int chunkNumber, tasks.TaskSource resultSource, int type) {
+        super(taskSource);
+        this.type = type;
+        this.client = client;
+        this.sessionId = sessionId;
+        this.moduleName = moduleName;
+        this.sliceId = sliceId;
+        this.chunkNumber = chunkNumber;
+        this.resultSource = resultSource;
+    }
+
+    @Override // core.RemoteTask
+    public final void execute() {
+        switch (this.type) {
+            case 0:
+                try {
+                    core.AssetModuleService service = this.client.connection.service;
+                    String packageName = this.client.packageName;
+                    // Session, module, slice and chunk number together identify the chunk to the
+                    // service.
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("session_id", this.sessionId);
+                    bundle.putString("module_name", this.moduleName);
+                    bundle.putString("slice_id", this.sliceId);
+                    bundle.putInt("chunk_number", this.chunkNumber);
+                    service.notifyChunkTransferred(packageName, bundle, AssetPackServiceClient.options(), new ChunkTransferredCallback(this.client, this.resultSource));
+                    return;
+                } catch (RemoteException e) {
+                    // On failure only a log entry is written; resultSource is left as is.
+                    AssetPackServiceClient.logger.logError(e, "notifyChunkTransferred");
+                    return;
+                }
+            default:
+                try {
+                    core.AssetModuleService service2 = this.client.connection.service;
+                    String packageName2 = this.client.packageName;
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putInt("session_id", this.sessionId);
+                    bundle2.putString("module_name", this.moduleName);
+                    bundle2.putString("slice_id", this.sliceId);
+                    bundle2.putInt("chunk_number", this.chunkNumber);
+                    service2.getChunkFileDescriptor(packageName2, bundle2, AssetPackServiceClient.options(), new ChunkFileDescriptorCallback(this.client, this.resultSource));
+                    return;
+                } catch (RemoteException e2) {
+                    // Here the failure also reaches resultSource, wrapped in a RuntimeException.
+                    AssetPackServiceClient.logger.log(6, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[]{this.moduleName, this.sliceId, Integer.valueOf(this.chunkNumber), Integer.valueOf(this.sessionId)});
+                    this.resultSource.setException(new RuntimeException(e2));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.assets;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * type picks what get() builds: 0 and 1 registries, 2 a service executor, any other value a
+ * background executor.
+ */
+public final class ExecutorProvider implements core.Provider, kotlinx.coroutines.scheduling.i_2 {
+    public final int type;
+
+    public ExecutorProvider(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Each call makes a new object; reuse comes only from whatever wraps this provider.
+     */
+    @Override // core.Provider
+    public final Object get() {
+        switch (this.type) {
+            case 0:
+                return new SessionRegistry();
+            case 1:
+                return new PackStateRegistry();
+            case 2:
+                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ServiceThreadFactory.INSTANCE);
+                core.Preconditions.checkNotNull(newSingleThreadExecutor);
+                return newSingleThreadExecutor;
+            default:
+                ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor(BackgroundThreadFactory.INSTANCE);
+                core.Preconditions.checkNotNull(newSingleThreadExecutor2);
+                return newSingleThreadExecutor2;
+        }
+    }
+
+    @Override // kotlinx.coroutines.scheduling.i_2
+    public final int c() {
+        return this.type;
+    }
+
+    @Override // kotlinx.coroutines.scheduling.i_2
+    public final void b() {
+    }
+}

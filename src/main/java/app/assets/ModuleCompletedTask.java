@@ -1,0 +1,43 @@
+package app.assets;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+/**
+ * Tells the service a module finished for a session. packVersion is not sent; it goes to the
+ * callback instead.
+ */
+public final class ModuleCompletedTask extends core.RemoteTask {
+    public final int sessionId;
+    public final int packVersion;
+    public final String moduleName;
+    public final AssetPackServiceClient client;
+    public final tasks.TaskSource resultSource;
+
+    public ModuleCompletedTask(AssetPackServiceClient client, tasks.TaskSource taskSource, int sessionId, String moduleName, tasks.TaskSource resultSource, int packVersion) {
+        super(taskSource);
+        this.client = client;
+        this.sessionId = sessionId;
+        this.moduleName = moduleName;
+        this.resultSource = resultSource;
+        this.packVersion = packVersion;
+    }
+
+    @Override // core.RemoteTask
+    public final void execute() {
+        try {
+            AssetPackServiceClient serviceClient = this.client;
+            core.AssetModuleService service = serviceClient.connection.service;
+            String packageName = serviceClient.packageName;
+            int session = this.sessionId;
+            String module = this.moduleName;
+            Bundle bundle = new Bundle();
+            bundle.putInt("session_id", session);
+            bundle.putString("module_name", module);
+            service.notifyModuleCompleted(packageName, bundle, AssetPackServiceClient.options(), new ModuleCompletedCallback(this.client, this.resultSource, this.sessionId, this.moduleName, this.packVersion));
+        } catch (RemoteException e) {
+            // A RemoteException is only logged; resultSource is not completed here.
+            AssetPackServiceClient.logger.logError(e, "notifyModuleCompleted");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.chip;
+
+import android.annotation.TargetApi;
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.chip.Chip;
+
+public final class ChipOutlineProvider extends ViewOutlineProvider {
+    public final Chip chip;
+
+    public ChipOutlineProvider(Chip chip) {
+        this.chip = chip;
+    }
+
+    /**
+     * Uses the outline of the chip's c_3 drawable. Without one, a zero-alpha outline is set so no
+     * shadow is visible.
+     */
+    @Override // android.view.ViewOutlineProvider
+    @TargetApi(21)
+    public final void getOutline(View view, @NonNull Outline outline) {
+        com.google.android.material.chip.a_2 drawable = this.chip.c_3;
+        if (drawable != null) {
+            drawable.getOutline(outline);
+        } else {
+            outline.setAlpha(0.0f);
+        }
+    }
+}

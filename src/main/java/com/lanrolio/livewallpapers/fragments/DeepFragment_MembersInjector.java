@@ -1,0 +1,32 @@
+package com.lanrolio.livewallpapers.fragments;
+
+import app.databinding.FavoritesGridBinding;
+
+/**
+ * Injects the binding field of a DeepFragment from the provider.
+ */
+public final class DeepFragment_MembersInjector implements u5.a_2<DeepFragment> {
+    private final m6.a_2<FavoritesGridBinding> bindingProvider;
+
+    public DeepFragment_MembersInjector(m6.a_2<FavoritesGridBinding> provider) {
+        this.bindingProvider = provider;
+    }
+
+    public static u5.a_2<DeepFragment> create(m6.a_2<FavoritesGridBinding> provider) {
+        return new DeepFragment_MembersInjector(provider);
+    }
+
+    /**
+     * The provider is queried afresh on each call rather than cached here.
+     */
+    public void injectMembers(DeepFragment deepFragment) {
+        injectBinding(deepFragment, this.bindingProvider.get());
+    }
+
+    /**
+     * Can be called directly; it overwrites any existing binding.
+     */
+    public static void injectBinding(DeepFragment deepFragment, FavoritesGridBinding favoritesGridBinding) {
+        deepFragment.binding = favoritesGridBinding;
+    }
+}

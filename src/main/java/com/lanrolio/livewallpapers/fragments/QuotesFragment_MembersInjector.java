@@ -1,0 +1,32 @@
+package com.lanrolio.livewallpapers.fragments;
+
+import app.databinding.DownloadsGridBinding;
+
+/**
+ * Injects the binding field of a QuotesFragment from the provider.
+ */
+public final class QuotesFragment_MembersInjector implements u5.a_2<QuotesFragment> {
+    private final m6.a_2<DownloadsGridBinding> bindingProvider;
+
+    public QuotesFragment_MembersInjector(m6.a_2<DownloadsGridBinding> provider) {
+        this.bindingProvider = provider;
+    }
+
+    public static u5.a_2<QuotesFragment> create(m6.a_2<DownloadsGridBinding> provider) {
+        return new QuotesFragment_MembersInjector(provider);
+    }
+
+    /**
+     * The provider is asked on every call, so this injector keeps no value of its own.
+     */
+    public void injectMembers(QuotesFragment quotesFragment) {
+        injectBinding(quotesFragment, this.bindingProvider.get());
+    }
+
+    /**
+     * Static helper; assigning here replaces any previous binding.
+     */
+    public static void injectBinding(QuotesFragment quotesFragment, DownloadsGridBinding downloadsGridBinding) {
+        quotesFragment.binding = downloadsGridBinding;
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanrolio.livewallpapers.fragments;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanrolio.livewallpapers.pojoclasses.animation.Data;
+
+import java.util.ArrayList;
+
+/**
+ * Runnable that sets up the wallpaper list adapter for one of five fragment types.
+ */
+public final class WallpaperRecyclerRunnable implements Runnable {
+
+    public final int mode;
+    public final Fragment fragment;
+    /**
+     * Typed as Object because the payload varies: mode 0 expects Data and all other modes expect
+     * an ArrayList.
+     */
+    public final Object data;
+
+    public WallpaperRecyclerRunnable(Fragment fragment, Object obj, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+        this.data = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        Object obj = this.data;
+        Fragment fragment = this.fragment;
+        // The mode must match both the fragment class and the payload type. A mismatch throws
+        // ClassCastException when this runs, not when it is built. Any mode above 3, or a negative
+        // one, is treated as StaticFragment.
+        switch (i) {
+            case 0:
+                ChargingAnimationFragment$wallpaperRecycler$1$1.setupAdapter((ChargingAnimationFragment) fragment, (Data) obj);
+                return;
+            case 1:
+                DeepFragment$wallpaperRecycler$1$1.bindAdapter((DeepFragment) fragment, (ArrayList) obj);
+                return;
+            case 2:
+                LiveFragment$wallpaperRecycler$1$1.setUpAdapter((LiveFragment) fragment, (ArrayList) obj);
+                return;
+            case 3:
+                QuotesFragment$wallpaperRecycler$1$1.initAdapter((QuotesFragment) fragment, (ArrayList) obj);
+                return;
+            default:
+                StaticFragment$wallpaperRecycler$1$1.attachAdapter((StaticFragment) fragment, (ArrayList) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanrolio.livewallpapers.views;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.b_2;
+
+/**
+ * Holds the sheet as well as the activity, so each handler receives the sheet given at
+ * construction along with the activity.
+ */
+public final class ChangingAnimationBottomSheetClickListener implements View.OnClickListener {
+    public final int action;
+    public final ChangingAnimationPreviewActivity activity;
+    public final b_2 sheet;
+
+    public ChangingAnimationBottomSheetClickListener(b_2 sheet, ChangingAnimationPreviewActivity changingAnimationPreviewActivity, int i) {
+        this.action = i;
+        this.sheet = sheet;
+        this.activity = changingAnimationPreviewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        ChangingAnimationPreviewActivity changingAnimationPreviewActivity = this.activity;
+        b_2 sheet = this.sheet;
+        switch (i) {
+            case 0:
+                ChangingAnimationPreviewActivity.onWatchAdButtonClick(sheet, changingAnimationPreviewActivity, view);
+                return;
+            // Only code 0 is the watch-ad button. Every other code, negative included, goes to
+            // subscribe.
+            default:
+                ChangingAnimationPreviewActivity.onSubscribeButtonClick(sheet, changingAnimationPreviewActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanrolio.livewallpapers.views;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds no activity reference. Both handlers are static and receive only the dialog and the
+ * clicked button index.
+ */
+public final class ChangingAnimationDialogDispatcher implements DialogInterface.OnClickListener {
+    public final int action;
+
+    public ChangingAnimationDialogDispatcher(int i) {
+        this.action = i;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                ChangingAnimationPreviewActivity.onBatteryDialogNegative(dialogInterface, i);
+                return;
+            // Every code but 0 is treated as the overlay popup.
+            default:
+                ChangingAnimationPreviewActivity.onOverlayPopupNegative(dialogInterface, i);
+                return;
+        }
+    }
+}

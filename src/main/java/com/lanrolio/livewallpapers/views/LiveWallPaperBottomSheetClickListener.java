@@ -1,0 +1,37 @@
+package com.lanrolio.livewallpapers.views;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.b_2;
+
+/**
+ * Bottom-sheet buttons of LiveWallPaperPreviewActivity. The handler receives both the sheet given
+ * at construction and the activity.
+ */
+public final class LiveWallPaperBottomSheetClickListener implements View.OnClickListener {
+    public final int action;
+    public final b_2 sheet;
+    public final LiveWallPaperPreviewActivity activity;
+
+    public LiveWallPaperBottomSheetClickListener(b_2 sheet, LiveWallPaperPreviewActivity liveWallPaperPreviewActivity, int i) {
+        this.action = i;
+        this.sheet = sheet;
+        this.activity = liveWallPaperPreviewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        LiveWallPaperPreviewActivity liveWallPaperPreviewActivity = this.activity;
+        b_2 sheet = this.sheet;
+        switch (i) {
+            case 0:
+                LiveWallPaperPreviewActivity.onWatchAdClicked(sheet, liveWallPaperPreviewActivity, view);
+                return;
+            // Only code 0 goes to the watch-ad handler. Any other code goes to subscribe.
+            default:
+                LiveWallPaperPreviewActivity.onSubscribeClicked(sheet, liveWallPaperPreviewActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanrolio.livewallpapers.views;
+
+import android.media.MediaPlayer;
+
+import com.lanrolio.livewallpapers.BaseActivity;
+
+/**
+ * One prepared listener serves three preview activities. The action code decides which activity
+ * type the stored BaseActivity is cast to.
+ */
+public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final int action;
+    public final BaseActivity activity;
+
+    public MediaPreparedListener(BaseActivity baseActivity, int i) {
+        this.action = i;
+        this.activity = baseActivity;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        int i = this.action;
+        BaseActivity baseActivity = this.activity;
+        switch (i) {
+            case 0:
+                ChangingAnimationPreviewActivity.onVideoPrepared((ChangingAnimationPreviewActivity) baseActivity, mediaPlayer);
+                return;
+            case 1:
+                LiveWallPaperPreviewActivity.onVideoPrepared((LiveWallPaperPreviewActivity) baseActivity, mediaPlayer);
+                return;
+            // Codes other than 0 and 1 expect a LockScreenActivity. Any other type throws
+            // ClassCastException.
+            default:
+                LockScreenActivity.onVideoPrepared((LockScreenActivity) baseActivity, mediaPlayer);
+                return;
+        }
+    }
+}

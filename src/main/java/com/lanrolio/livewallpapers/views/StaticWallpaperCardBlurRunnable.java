@@ -1,0 +1,48 @@
+package com.lanrolio.livewallpapers.views;
+
+import android.graphics.Bitmap;
+
+/**
+ * The constructor fixes the action: the Bitmap form sets 0 and the String form sets 1. Payload's
+ * type therefore always matches the cast in run.
+ */
+public final class StaticWallpaperCardBlurRunnable implements Runnable {
+    public final int action;
+    public final boolean flag;
+    public final Object payload;
+    public final StaticWallpaperCardActivity activity;
+
+    /**
+     * The flag comes first here but last in the String constructor.
+     */
+    public StaticWallpaperCardBlurRunnable(boolean flag, StaticWallpaperCardActivity staticWallpaperCardActivity, Bitmap bitmap) {
+        this.action = 0;
+        this.flag = flag;
+        this.activity = staticWallpaperCardActivity;
+        this.payload = bitmap;
+    }
+
+    public StaticWallpaperCardBlurRunnable(StaticWallpaperCardActivity staticWallpaperCardActivity, String str, boolean flag) {
+        this.action = 1;
+        this.activity = staticWallpaperCardActivity;
+        this.payload = str;
+        this.flag = flag;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.action;
+        StaticWallpaperCardActivity staticWallpaperCardActivity = this.activity;
+        boolean flag = this.flag;
+        Object obj = this.payload;
+        switch (i) {
+            case 0:
+                StaticWallpaperCardActivity$loadBlurBitmap$1.applyBlurredBitmap(flag, staticWallpaperCardActivity, (Bitmap) obj);
+                return;
+            // Action 1 passes the String payload and the flag to applyBlurToWallpaper.
+            default:
+                StaticWallpaperCardActivity.applyBlurToWallpaper(staticWallpaperCardActivity, (String) obj, flag);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanrolio.livewallpapers.views;
+
+/**
+ * Feedback steps for StaticWallpaperPreviewActivity, picked by the code given at construction.
+ */
+public final class StaticWallpaperPreviewRunnable implements Runnable {
+    public final int action;
+    public final StaticWallpaperPreviewActivity activity;
+
+    public StaticWallpaperPreviewRunnable(StaticWallpaperPreviewActivity staticWallpaperPreviewActivity, int i) {
+        this.action = i;
+        this.activity = staticWallpaperPreviewActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.action;
+        StaticWallpaperPreviewActivity staticWallpaperPreviewActivity = this.activity;
+        // Numbering differs from the card activity's runnable: here 0 is download success and 1
+        // download error. Codes 4 to 6 report both, home and lock screen. Code 3 and all unlisted
+        // codes report a load failure.
+        switch (i) {
+            case 0:
+                StaticWallpaperPreviewActivity$downloadWallpaperToGallery$1.showDownloadSuccess(staticWallpaperPreviewActivity);
+                return;
+            case 1:
+                StaticWallpaperPreviewActivity$downloadWallpaperToGallery$1.showDownloadError(staticWallpaperPreviewActivity);
+                return;
+            case 2:
+                StaticWallpaperPreviewActivity$downloadWallpaperToGallery$1.showDownloadFailure(staticWallpaperPreviewActivity);
+                return;
+            case 4:
+                StaticWallpaperPreviewActivity$setWallpaperOnBothScreen$1.showBothScreensApplied(staticWallpaperPreviewActivity);
+                return;
+            case 5:
+                StaticWallpaperPreviewActivity$setWallpaperOnHomeScreen$1.showHomeScreenApplied(staticWallpaperPreviewActivity);
+                return;
+            case 6:
+                StaticWallpaperPreviewActivity$setWallpaperOnLockScreen$1.showLockScreenApplied(staticWallpaperPreviewActivity);
+                return;
+            default:
+                StaticWallpaperPreviewActivity$createBitmapFromGlide$1$1$2.showLoadFailure(staticWallpaperPreviewActivity);
+                return;
+        }
+    }
+}
