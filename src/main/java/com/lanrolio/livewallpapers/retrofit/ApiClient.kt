@@ -2,8 +2,7 @@ package com.lanrolio.livewallpapers.retrofit
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import n7.v_2
-import o7.c
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
@@ -15,16 +14,22 @@ object ApiClient {
      * "api/".
      */
     private const val URL = "https://wallpapers.example/api/"
-    private val okHttpClient: v_2
+
+    /**
+     * The base URL setting: the system property "livewallpapers.api.url" when set (the API
+     * stand-in sets it), else URL. Read once, when the Retrofit instance is built.
+     */
+    const val URL_SETTING = "livewallpapers.api.url"
+    private val okHttpClient: OkHttpClient
 
     init {
         // HTTP client with timeouts of 20, 20 and 30 seconds
-        val builder = v_2.a_2()
+        val builder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        builder.a(20L, unit)
-        builder.z = c.b(20L, unit)
-        builder.b(30L, unit)
-        okHttpClient = v_2(builder)
+        builder.connectTimeout(20L, unit)
+        builder.readTimeout(20L, unit)
+        builder.writeTimeout(30L, unit)
+        okHttpClient = builder.build()
     }
 
     /**
@@ -38,7 +43,7 @@ object ApiClient {
                 .setLenient()
                 .create()
             retrofit = Retrofit.Builder()
-                .baseUrl(URL)
+                .baseUrl(System.getProperty(URL_SETTING, URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build()

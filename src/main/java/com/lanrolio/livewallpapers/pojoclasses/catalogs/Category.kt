@@ -1,0 +1,5 @@
+package com.lanrolio.livewallpapers.pojoclasses.catalogs
+
+data class Category(
+    val `category_title`: String
+)
