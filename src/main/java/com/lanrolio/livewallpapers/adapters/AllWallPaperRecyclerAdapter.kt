@@ -112,17 +112,17 @@ class AllWallPaperRecyclerAdapter(
                 // Subscribers never see the premium badge. Otherwise it is hidden only when
                 // is_premium is exactly 0; null or any other value shows it.
                 if (AppSharedPreferences.getBool(activity, "isSubscription")) {
-                    visibleOrGone(holder.subscription, false)
+                    holder.subscription.visibleOrGone(false)
                 } else {
                     if (wallPaper.is_premium != null && wallPaper.is_premium == 0) {
-                        visibleOrGone(holder.subscription, false)
+                        holder.subscription.visibleOrGone(false)
                     } else {
-                        visibleOrGone(holder.subscription, true)
+                        holder.subscription.visibleOrGone(true)
                     }
                 }
 
                 holder.subscription.setOnClickListener {
-                    openActivity(activity,SubscriptionActivity::class.java)
+                    activity.openActivity(SubscriptionActivity::class.java)
                 }
             }
         } catch (e: Exception) {

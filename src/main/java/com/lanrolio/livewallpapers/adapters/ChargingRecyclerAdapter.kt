@@ -86,7 +86,7 @@ class ChargingRecyclerAdapter(val activity: Activity?, private val arrayList: Ar
                 // activity is available.
                 holder.subscription.setOnClickListener {
                     activity?.let {
-                        openActivity(it, SubscriptionActivity::class.java)
+                        it.openActivity(SubscriptionActivity::class.java)
                     }
                 }
             }

@@ -152,7 +152,7 @@ class DiscoverRecyclerAdapter(
                     // activity is available.
                     holder.subscription.setOnClickListener {
                         activity?.let {
-                            openActivity(it, SubscriptionActivity::class.java)
+                            it.openActivity(SubscriptionActivity::class.java)
                         }
                     }
                 }

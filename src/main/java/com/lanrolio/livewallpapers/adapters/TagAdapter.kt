@@ -63,7 +63,7 @@ class TagAdapter(var context: Context, private val type: Int, var rowIndex: Int)
                 }
                 // The event name is a category prefix plus the title with whitespace and special
                 // characters stripped; types other than 1 and 2 use "HD".
-                val title = removeSpecialCharacter(removeWhitespaces(itemList[i].title))
+                val title = itemList[i].title.removeWhitespaces().removeSpecialCharacter()
                 val s = when (type) {
                     1 -> {
                         "Live"

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import com.lanrolio.livewallpapers.R
 import com.lanrolio.livewallpapers.adapters.CatalogLiveAdapter
 import com.lanrolio.livewallpapers.adapters.CatalogStaticAdapter
-import com.lanrolio.livewallpapers.adapters.QuotesAdapter
+import com.lanrolio.livewallpapers.adapters.VAQuotesAdapter
 import com.lanrolio.livewallpapers.ads.InterstitialActivity
 import com.lanrolio.livewallpapers.interfaces.ItemClickListener
 import com.lanrolio.livewallpapers.mc.FeaturedMc
@@ -122,7 +122,7 @@ class CategoriesFragment : Fragment(){
 
     private fun initQuotesList() {
         context?.let { context ->
-            binding.bottomRecycler.adapter = QuotesAdapter(context)
+            binding.bottomRecycler.adapter = VAQuotesAdapter(context)
         }
     }
 

@@ -121,9 +121,9 @@ class ChargingAnimationFragment : Fragment() {
         // Being offline is checked first, so the no-internet panel takes precedence over the state
         // of the discover data.
         if (context?.isOnline() == false) {
-            visibleOrInvisible(binding.layout, false)
-            visibleOrInvisible(binding.noApiLayout.layout, false)
-            visibleOrGone(binding.noInternetLayout.layout, true)
+            binding.layout.visibleOrInvisible(false)
+            binding.noApiLayout.layout.visibleOrInvisible(false)
+            binding.noInternetLayout.layout.visibleOrGone(true)
             // Dismissed only when there is no owner activity or it is finishing
             if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
                 kProgressDialog?.dismiss()
@@ -131,23 +131,23 @@ class ChargingAnimationFragment : Fragment() {
         } else
             if (ApiCompanion.discover == null) {
 
-                visibleOrInvisible(binding.layout, false)
-                visibleOrInvisible(binding.noInternetLayout.layout, false)
-                visibleOrGone(binding.noApiLayout.layout, true)
+                binding.layout.visibleOrInvisible(false)
+                binding.noInternetLayout.layout.visibleOrInvisible(false)
+                binding.noApiLayout.layout.visibleOrGone(true)
 
                 if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
                     kProgressDialog?.dismiss()
             } else if (ApiCompanion.discover != null) {
 
-                visibleOrGone(binding.layout, true)
-                visibleOrInvisible(binding.noInternetLayout.layout, false)
-                visibleOrInvisible(binding.noApiLayout.layout, false)
+                binding.layout.visibleOrGone(true)
+                binding.noInternetLayout.layout.visibleOrInvisible(false)
+                binding.noApiLayout.layout.visibleOrInvisible(false)
                 if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
                     kProgressDialog?.dismiss()
             } else {
-                visibleOrGone(binding.layout, true)
-                visibleOrInvisible(binding.noInternetLayout.layout, false)
-                visibleOrInvisible(binding.noApiLayout.layout, false)
+                binding.layout.visibleOrGone(true)
+                binding.noInternetLayout.layout.visibleOrInvisible(false)
+                binding.noApiLayout.layout.visibleOrInvisible(false)
                 ApiCalls.callDiscoverListApi()
                 wallpaperRecycler()
                 if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
@@ -209,16 +209,16 @@ class ChargingAnimationFragment : Fragment() {
                     // Scrolling up shows the button only after at least one extra page has been
                     // loaded.
                     if (currentPage > 1) {
-                        visibleOrGone(binding.scrollUp, true)
+                        binding.scrollUp.visibleOrGone(true)
                     }
                 } else {
-                    visibleOrGone(binding.scrollUp, false)
+                    binding.scrollUp.visibleOrGone(false)
                 }
                 if (manager != null) run {
                     // When item 0 is fully visible, the button is hidden even during an upward
                     // scroll, so it never stays up at the top of the list.
                     if (manager?.findFirstCompletelyVisibleItemPosition()!! == 0) {
-                        visibleOrGone(binding.scrollUp, false)
+                        binding.scrollUp.visibleOrGone(false)
                     }
                 }
             }
@@ -236,7 +236,7 @@ class ChargingAnimationFragment : Fragment() {
             call?.enqueue(object : Callback<ChargingAnimation> {
                 override fun onFailure(call: Call<ChargingAnimation>, t: Throwable) {
                     runCatching {
-                        context?.let { showLongToast(it, "Something went wrong. Try again!") }
+                        context?.let { it.showLongToast("Something went wrong. Try again!") }
                         isApiHit = false
                     }
                 }
@@ -266,7 +266,7 @@ class ChargingAnimationFragment : Fragment() {
                             }
                             isApiHit = false
                         } else {
-                            context?.let { showLongToast(it, "Something went wrong. Try again!") }
+                            context?.let { it.showLongToast("Something went wrong. Try again!") }
                             isApiHit = false
                         }
                     }

@@ -109,7 +109,7 @@ class QuotesFragment : Fragment() {
         val dialog = context?.let { IndeterminateProgressDialog(it) }
         dialog?.show()
         // The offline check runs first, so no connection wins over missing data.
-        if (context != null && !isOnline(requireContext())) {
+        if (context != null && !requireContext().isOnline()) {
             binding.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
             binding.noInternetLayout.layout.visibleOrGone(visible = true)
@@ -237,7 +237,7 @@ class QuotesFragment : Fragment() {
 
 
                         } else {
-                            context?.let { showLongToast(it, "Something went wrong. Try again!") }
+                            context?.let { it.showLongToast("Something went wrong. Try again!") }
                         }
                         // Cleared after both success and a non-success status so that a later
                         // scroll can retry.
@@ -249,7 +249,7 @@ class QuotesFragment : Fragment() {
                 override fun onFailure(call: Call<DiscoverResponse?>, t: Throwable) {
                     runCatching {
 
-                        context?.let { showLongToast(it, "Something went wrong. Try again!") }
+                        context?.let { it.showLongToast("Something went wrong. Try again!") }
 
                         // Also cleared on failure; otherwise scrolling would never request another
                         // page.

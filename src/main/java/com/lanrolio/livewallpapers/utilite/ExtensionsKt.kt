@@ -212,8 +212,8 @@ fun File.sizeInKb(): Long = length() / 1024
 
 fun EditText.validCellPhone() = Patterns.PHONE.matcher(this.text).matches()
 
-fun View.visibleOrGone(boolean: Boolean) {
-    visibility = if (boolean) View.VISIBLE else View.GONE
+fun View.visibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 fun View.visibleOrInvisible(boolean: Boolean) {

@@ -31,11 +31,11 @@ class AgreementActivity : BaseActivity<ActivityAgreementBinding>(ActivityAgreeme
         Glide.with(this).load(Uri.parse("file:///android_asset/new_icon.webp")).into(binding.imgLogo)
 
         binding.txtPrivacyPolicy.setOnClickListener {
-            openLink(this, "http://legal.example/wallpapers/privacy-policy.html")
+            openLink("http://legal.example/wallpapers/privacy-policy.html")
         }
         //Opening the terms and conditions link
         binding.txtTermsConditions.setOnClickListener {
-            openLink(this, "http://legal.example/wallpapers/terms-and-conditions.html")
+            openLink("http://legal.example/wallpapers/terms-and-conditions.html")
         }
         //Accept the agreement
         binding.btnAccept.setOnClickListener {

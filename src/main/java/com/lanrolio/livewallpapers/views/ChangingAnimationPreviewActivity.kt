@@ -104,7 +104,7 @@ class ChangingAnimationPreviewActivity :
                 binding.videoView.layoutParams = lp
             }
         }.onFailure {
-            showLongToast(this, "Something went wrong. Try again!")
+            showLongToast("Something went wrong. Try again!")
             finish()
         }
     }
@@ -202,7 +202,7 @@ class ChangingAnimationPreviewActivity :
 
         subscribeButton.setOnClickListener {
             bottomSheetDialog.dismiss()
-            openActivity(this, SubscriptionActivity::class.java)
+            openActivity(SubscriptionActivity::class.java)
         }
     }
 
@@ -211,7 +211,7 @@ class ChangingAnimationPreviewActivity :
             if (result.resultCode == Activity.RESULT_OK) {
                 // Only RESULT_OK from the overlay settings screen moves on to the battery step.
                 // Any other result leaves the user on the preview.
-                showLongToast(this, "Permission granted")
+                showLongToast("Permission granted")
                 batteryOptimizationDialog()
             }
         }
@@ -219,7 +219,7 @@ class ChangingAnimationPreviewActivity :
     private var launchForBatteryOptimization: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                showLongToast(this, "Permission granted")
+                showLongToast("Permission granted")
                 applyAnimation()
             }
         }
@@ -267,7 +267,7 @@ class ChangingAnimationPreviewActivity :
         // does not stay on the back stack.
         AppSharedPreferences.saveString(this, "ANIMATION_URL", path)
         startAnimationService()
-        showLongToast(this, "Animation Applied Successfully!")
+        showLongToast("Animation Applied Successfully!")
         Utility.sendEvent("CAnimationApplied")
         finish()
     }
@@ -280,7 +280,7 @@ class ChangingAnimationPreviewActivity :
         runCatching {
             // If the service is already running it is not restarted, and only the stored
             // "ANIMATION_URL" changes.
-            if (!isMyServiceRunning(this, Services::class.java)) {
+            if (!isMyServiceRunning(Services::class.java)) {
                 val serviceIntent = Intent(this, Services::class.java)
                 // From API 26 a background start needs startForegroundService. The service must
                 // then call startForeground within a few seconds or the system stops it.

@@ -31,7 +31,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>(ActivityLockS
 
     private fun showAnim() {
         binding.linearLayout.visibility = View.VISIBLE
-        binding.titleText.text = "Charging " + getBatteryPercentage(this) + "%"
+        binding.titleText.text = "Charging " + getBatteryPercentage() + "%"
         binding.animationView.playUrl(
             AppSharedPreferences.getCacheString(
                 this,

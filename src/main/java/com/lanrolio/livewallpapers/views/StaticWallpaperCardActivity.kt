@@ -179,7 +179,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
 
     private fun setUI() {
         CoroutineScope(Dispatchers.IO).launch {
-            if (!isOnline(this@StaticWallpaperCardActivity)) {
+            if (!this@StaticWallpaperCardActivity.isOnline()) {
                 Utility.showNoInternetDialog(this@StaticWallpaperCardActivity, this@StaticWallpaperCardActivity)
             } else {
                 wallpaperRecycler()
@@ -354,7 +354,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         // -1 means no card was completely visible at the last scroll-state change.
         if (visiblePosition <= -1) {
             binding.imageStart.isEnabled = true
-            showLongToast(this, "Something Went Wrong! Try Again.")
+            showLongToast("Something Went Wrong! Try Again.")
             return
         }
         val bottomSheetDialog = BottomSheetDialog(this)
@@ -450,7 +450,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         }
         premiumBtn.setOnClickListener {
             bottomSheetDialog.dismiss()
-            openActivity(this, SubscriptionActivity::class.java)
+            openActivity(SubscriptionActivity::class.java)
         }
     }
 
@@ -461,7 +461,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
     private fun createBitmapFromGlide() {
         if (visiblePosition <= -1) {
             binding.imageStart.isEnabled = true
-            showLongToast(this, "Something went wrong. Try again!")
+            showLongToast("Something went wrong. Try again!")
             return
         }
         dialog = IndeterminateProgressDialog(this)
@@ -682,19 +682,19 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                         if (adapter1?.getAdFlag(visiblePosition) == false) {
                             enableScroll(false)
                         }
-                        visibleOrInvisible(binding.actionLayout, false)
-                        visibleOrInvisible(binding.bannerView, false)
+                        binding.actionLayout.visibleOrInvisible(false)
+                        binding.bannerView.visibleOrInvisible(false)
 
                         // Re-pins the ad card so it can't be left half in view.
                         binding.recyclerView.scrollToPosition(visiblePosition)
 
                         if (adapter1?.arrayList?.get(visiblePosition)?.adFlag == false) {
-                            visibleOrInvisible(binding.adLoader, true)
+                            binding.adLoader.visibleOrInvisible(true)
                         }
                     } else {
-                        visibleOrGone(binding.actionLayout, true)
-                        visibleOrGone(binding.bannerView, true)
-                        visibleOrInvisible(binding.adLoader, false)
+                        binding.actionLayout.visibleOrGone(true)
+                        binding.bannerView.visibleOrGone(true)
+                        binding.adLoader.visibleOrInvisible(false)
                     }
 
                     previousPosition = visiblePosition
@@ -774,7 +774,6 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                             }
                         } else {
                             showLongToast(
-                                this@StaticWallpaperCardActivity,
                                 "Something Went Wrong! Try Again."
                             )
                         }
@@ -788,7 +787,6 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
 
                 override fun onFailure(call: Call<SubCategoryResponse?>, t: Throwable) {
                     showLongToast(
-                        this@StaticWallpaperCardActivity,
                         "Something Went Wrong! Try Again."
                     )
 
@@ -836,7 +834,6 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                             }
                         } else {
                             showLongToast(
-                                this@StaticWallpaperCardActivity,
                                 "Something Went Wrong! Try Again."
                             )
                         }
@@ -854,7 +851,6 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
 
                 override fun onFailure(call: Call<DiscoverResponse?>, t: Throwable) {
                     showLongToast(
-                        this@StaticWallpaperCardActivity,
                         "Something Went Wrong! Try Again."
                     )
 
@@ -921,7 +917,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
     }
 
     fun hideAdLoader() {
-        visibleOrInvisible(binding.adLoader, false)
+        binding.adLoader.visibleOrInvisible(false)
     }
 
     fun enableScroll(b: Boolean) {

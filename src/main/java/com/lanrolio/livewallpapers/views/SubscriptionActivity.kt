@@ -24,7 +24,7 @@ class SubscriptionActivity :
     private fun moveBack() {
         when (intent?.getStringExtra("from")) {
             "fromSplash" -> {
-                openActivityFinish(activity = this, DashBoardActivity::class.java)
+                openActivityFinish(DashBoardActivity::class.java)
             }
 
             else -> {
@@ -98,7 +98,7 @@ class SubscriptionActivity :
         }
 
         binding.termsLinkTextView.setOnClickListener {
-            openLink(this, "http://apps.example/wallpapers/terms-and-conditions.html")
+            openLink("http://apps.example/wallpapers/terms-and-conditions.html")
         }
 
         // Unlike the purchase views, restore is never disabled, so each tap starts another check.
@@ -109,7 +109,7 @@ class SubscriptionActivity :
         }
 
         binding.privacyLinkTextView.setOnClickListener {
-            openLink(this, "http://apps.example/wallpapers/privacy-policy.html")
+            openLink("http://apps.example/wallpapers/privacy-policy.html")
         }
 
         binding.backTextView.setOnClickListener {

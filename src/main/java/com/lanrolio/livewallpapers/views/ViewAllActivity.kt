@@ -34,7 +34,7 @@ class ViewAllActivity : BaseActivity<ActivityViewAllBinding>(ActivityViewAllBind
                 Utility.sendEvent("QuoteViewAll")
                 // Quotes use two columns, and live wallpapers use three.
                 binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-                binding.recyclerView.adapter = VAQuotesAdapter(activity = this)
+                binding.recyclerView.adapter = VAQuotesAdapter(this)
             }
 
             getString(R.string.lbl_liveC) -> {
