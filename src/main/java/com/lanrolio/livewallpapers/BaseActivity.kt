@@ -20,30 +20,32 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.lanrolio.livewallpapers.customclasses.Security
 import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
 import com.lanrolio.livewallpapers.utilite.Utility
 import com.lanrolio.livewallpapers.utilite.setAppLocale
-import j1.e_2
-import m1.l_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import z0.q_2
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater) -> B) :
-    AppCompatActivity(), PurchasesUpdatedListener, d1.a_2 {
+    AppCompatActivity(), PurchasesUpdatedListener, InstallStateUpdatedListener {
 
     lateinit var binding: B
     var billingClient: BillingClient? = null
     private var resumeFlag = false
     var itemSkuSubscribe = ""
     private val updateRequestCode = 500
-    private var appUpdateManager: z0.b_2? = null
+    private var appUpdateManager: AppUpdateManager? = null
     // update type passed to the update manager
     private var currentType = 1
 
@@ -70,7 +72,7 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
     override fun onDestroy() {
         super.onDestroy()
         resumeFlag = false
-        appUpdateManager?.a(this)
+        appUpdateManager?.unregisterListener(this)
         Utility.freeMemory()
         billingClient?.endConnection()
         billingClient = null
@@ -270,7 +272,7 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
 
                 skuList.add(itemSkuSubscribe)
                 val params = QueryProductDetailsParams.newBuilder().setProductList(
-                    l_2(
+                    listOf(
                         QueryProductDetailsParams.Product.newBuilder().setProductId(itemSkuSubscribe)
                             .setProductType(BillingClient.ProductType.SUBS).build()
                     )
@@ -344,13 +346,13 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
     private fun checkUpdate() {
         if (!isFinishing) {
             runCatching {
-                appUpdateManager = q_2.a(this)
-                appUpdateManager?.b()?.a(e_2.a) { updateInfo ->
+                appUpdateManager = AppUpdateManagerFactory.create(this)
+                appUpdateManager?.appUpdateInfo?.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { updateInfo ->
                     if (currentType == 0) {
-                        if (updateInfo.k() == 11) {
+                        if (updateInfo.installStatus() == 11) {
                             flexibleUpdateDownloadCompleted()
                         }
-                    } else if (currentType == 1 && updateInfo.n() == 3) {
+                    } else if (currentType == 1 && updateInfo.updateAvailability() == 3) {
                         startUpdate(updateInfo)
                     }
                 }
@@ -358,10 +360,10 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
         }
     }
 
-    private fun startUpdate(updateInfo: z0.a_2) {
+    private fun startUpdate(updateInfo: AppUpdateInfo) {
         if (isFinishing.not()) {
             try {
-                appUpdateManager?.c(updateInfo, currentType, this, updateRequestCode)
+                appUpdateManager?.startUpdateFlowForResult(updateInfo, currentType, this, updateRequestCode)
             } catch (ignore: InvocationTargetException) {
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
@@ -371,7 +373,7 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
 
 
     override fun onStateUpdate(state: InstallState) {
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             flexibleUpdateDownloadCompleted()
         }
     }

@@ -17,6 +17,7 @@ import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
 import com.lanrolio.livewallpapers.utilite.Utility
 import com.lanrolio.livewallpapers.utilite.openActivity
 import com.lanrolio.livewallpapers.utilite.visibleOrGone
+import com.lanrolio.livewallpapers.views.CatAllWallpaperActivity
 import com.lanrolio.livewallpapers.views.LiveWallPaperPreviewActivity
 import com.lanrolio.livewallpapers.views.StaticWallpaperCardActivity
 import com.lanrolio.livewallpapers.views.SubscriptionActivity
@@ -53,7 +54,7 @@ class AllWallPaperRecyclerAdapter(
         // Count is 0 when the list is null, so no insert is announced for an item that was never
         // stored.
         notifyItemRangeInserted(insertIndex, if (this.arrayList != null) 1 else 0)
-        (tagAdapter.itemList[tagAdapter.rowIndex].data = this.arrayList)
+        tagAdapter.itemList[tagAdapter.rowIndex].data = this.arrayList
     }
 
 
@@ -94,6 +95,8 @@ class AllWallPaperRecyclerAdapter(
                                 intent.putExtra("wallpapers", arrayList as Serializable)
                                 intent.putExtra("index", position)
                                 intent.putExtra("id", id)
+                                // the main category, for the card screen's paging
+                                intent.putExtra("mId", (activity as? CatAllWallpaperActivity)?.mId)
                                 intent.putExtra("name", name)
                                 intent.putExtra("from", from)
                                 activity.startActivity(intent)

@@ -37,7 +37,7 @@ class ChargingRecyclerAdapter(val activity: Activity?, private val arrayList: Ar
     fun insertNewItem(item: ChargingAnimationX) {
         val size = arrayList?.size ?: 0
         this.arrayList?.add(size, item)
-        notifyItemRangeInserted(size, arrayList?.size ?: 0)
+        notifyItemRangeInserted(size, if (arrayList != null) 1 else 0)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

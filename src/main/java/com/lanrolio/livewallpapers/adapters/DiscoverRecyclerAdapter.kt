@@ -49,7 +49,7 @@ class DiscoverRecyclerAdapter(
     fun insertNewItem(item: Wallpaper) {
         val size = arrayList?.size ?: 0
         this.arrayList?.add(size, item)
-        notifyItemRangeInserted(size, arrayList?.size ?: 0)
+        notifyItemRangeInserted(size, if (arrayList != null) 1 else 0)
     }
 
     /**
@@ -116,7 +116,7 @@ class DiscoverRecyclerAdapter(
                                                 it.putExtra("index", position)
                                                 it.putExtra("id", id)
                                                 it.putExtra("name", name)
-                                                it.putExtra("from", "fromCatalog")
+                                                it.putExtra("from", "fromDiscover")
                                             }
                                         it.startActivity(intent)
                                     }
@@ -124,36 +124,36 @@ class DiscoverRecyclerAdapter(
                             }
                         }
                     }
-                    // Badge visibility and the subscription listener are updated when the card is clicked
-                    if (activity != null && AppSharedPreferences.getBool(
-                            activity,
-                            "isSubscription"
-                        )
-                    ) {
+                }
+                // Badge visibility and the subscription listener are set when the card is bound
+                if (activity != null && AppSharedPreferences.getBool(
+                        activity,
+                        "isSubscription"
+                    )
+                ) {
+                    holder.subscription.visibleOrGone(false)
+                } else {
+                    // Subscribers never see the premium badge. For everyone else it shows
+                    // whenever is_premium is non-zero.
+                    if (item.is_premium != 0) {
+                        holder.subscription.visibleOrGone(true)
+                    } else {
                         holder.subscription.visibleOrGone(false)
-                    } else {
-                        // Subscribers never see the premium badge. For everyone else it shows
-                        // whenever is_premium is non-zero.
-                        if (item.is_premium != 0) {
-                            holder.subscription.visibleOrGone(true)
-                        } else {
-                            holder.subscription.visibleOrGone(false)
-                        }
                     }
-                    // Only type 0 hides the video badge, so every other type shows it, including
-                    // types that open static screens.
-                    if (type == 0) {
-                        holder.isVideo.visibleOrGone(false)
-                    } else {
-                        holder.isVideo.visibleOrGone(true)
-                    }
+                }
+                // Only type 0 hides the video badge, so every other type shows it, including
+                // types that open static screens.
+                if (type == 0) {
+                    holder.isVideo.visibleOrGone(false)
+                } else {
+                    holder.isVideo.visibleOrGone(true)
+                }
 
-                    // Tapping the premium badge opens the subscription screen, but only when an
-                    // activity is available.
-                    holder.subscription.setOnClickListener {
-                        activity?.let {
-                            it.openActivity(SubscriptionActivity::class.java)
-                        }
+                // Tapping the premium badge opens the subscription screen, but only when an
+                // activity is available.
+                holder.subscription.setOnClickListener {
+                    activity?.let {
+                        it.openActivity(SubscriptionActivity::class.java)
                     }
                 }
             }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 class StaticWallpaperCardRecyclerAdapter(
     private val context: StaticWallpaperCardActivity?,
-    val arrayList: ArrayList<Wallpaper>?,
+    val arrayList: ArrayList<Wallpaper?>?,
     private val activity: Activity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var currentNativeAd: NativeAd? = null
@@ -206,7 +206,7 @@ class StaticWallpaperCardRecyclerAdapter(
                 if (context != null && AppSharedPreferences.getBool(context, "isSubscription")) {
                     viewHolder.subscription.visibleOrGone(false)
                 } else {
-                    if (model?.is_premium() == 0) {
+                    if (model?.is_premium == 0) {
                         viewHolder.subscription.visibleOrGone(false)
                     } else {
                         viewHolder.subscription.visibleOrGone(true)
@@ -264,7 +264,7 @@ class StaticWallpaperCardRecyclerAdapter(
      */
     fun isPremium(position: Int): Int? {
         val model = arrayList?.get(position)
-        return model?.is_premium()
+        return model?.is_premium
     }
 
     fun getPath(position: Int): String? {

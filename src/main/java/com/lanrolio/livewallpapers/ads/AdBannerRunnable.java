@@ -33,7 +33,7 @@ public final class AdBannerRunnable implements Runnable {
         // Banner.addAndLoadAd.
         switch (i) {
             case 0:
-                Banner$collapseBannerShow$1.addAndLoadAd(frameLayout, adView, adRequest);
+                Banner.addAndLoadCollapsibleAd(frameLayout, adView, adRequest);
                 return;
             default:
                 Banner.addAndLoadAd(frameLayout, adView, adRequest);

@@ -72,10 +72,7 @@ object Banner {
                     adView.adUnitId = context.getString(R.string.banner_collapsible_ad_unit_id)
                     // Adding the view and starting the load are posted to the main thread, where
                     // view hierarchy changes belong.
-                    activity.runOnUiThread {
-                        layout.addView(adView)
-                        adView.loadAd(adRequest)
-                    }
+                    activity.runOnUiThread(AdBannerRunnable(layout, adView, adRequest, 0))
                     adView.adListener = CollapseAdListener(context, layout, activity, loading)
                 }
             }
@@ -105,13 +102,7 @@ object Banner {
                 adView.adSize = adSize
                 adView.adUnitId = context.getString(R.string.admob_banner_ad_unit_id)
                 val adRequest = AdRequest.Builder().build()
-                activity.runOnUiThread {
-                    // Clearing first lets this fallback replace a MaxAdView already added to the
-                    // same layout.
-                    layout.removeAllViews()
-                    layout.addView(adView)
-                    adView.loadAd(adRequest)
-                }
+                activity.runOnUiThread(AdBannerRunnable(layout, adView, adRequest, 1))
                 adView.adListener = AdmobAdListener(activity, loading)
             }
 
@@ -138,28 +129,7 @@ object Banner {
                         layout.addView(adView)
                         adView.loadAd()
                     }
-                    adView.setRevenueListener { impressionData ->
-                        if (impressionData != null) {
-                            val impressionRevenue = impressionData
-                                .revenue // In USD (Ex: $0.001 = 0.001)
-                            val analytics = FirebaseAnalytics.getInstance(context)
-
-                            val bundle: Bundle? = Bundle().apply {
-                                putString("ad_platform", "appLovin")
-                                putString("ad_source", impressionData.networkName)
-                                putString("ad_format", impressionData.format.label)
-                                putString("ad_unit_name", impressionData.adUnitId)
-                                // The value is in USD and sent with the event as a double.
-                                putDouble("value", impressionRevenue)
-                                putString("currency", "USD")
-                            }
-
-                            // Each Max banner impression is logged to Firebase under ad_impression
-                            // with its network, format and unit.
-                            analytics.logEvent("ad_impression", bundle)
-
-                        }
-                    }
+                    adView.setRevenueListener(MaxRevenueListener(context, 0))
                     adView.setListener(MaxAdListener(activity, loading, context, layout))
                 }
 
@@ -175,10 +145,7 @@ object Banner {
 
         override fun onAdLoaded() {
             super.onAdLoaded()
-            activity.runOnUiThread {
-                loading.visibility = View.GONE
-                loading.removeAllViews()
-            }
+            activity.runOnUiThread(BannerLayoutRunnable(loading, 1))
         }
     }
 
@@ -197,10 +164,7 @@ object Banner {
          * The loading view is hidden only once the ad is displayed, not when it loads.
          */
         override fun onAdDisplayed(ad: MaxAd?) {
-            activity.runOnUiThread {
-                loading.visibility = View.GONE
-                loading.removeAllViews()
-            }
+            activity.runOnUiThread(BannerLayoutRunnable(loading, 2))
         }
 
         override fun onAdHidden(ad: MaxAd?) {
@@ -244,12 +208,64 @@ object Banner {
 
         override fun onAdLoaded() {
             super.onAdLoaded()
-            activity.runOnUiThread {
-                // Unlike the other listeners, this one hides the loading view but keeps its
-                // children.
-                loading.visibility = View.GONE
-            }
+            activity.runOnUiThread(BannerLayoutRunnable(loading, 0))
         }
     }
 
+    @JvmStatic
+    fun addAndLoadCollapsibleAd(layout: FrameLayout, adView: AdView, adRequest: AdRequest) {
+        layout.addView(adView)
+        adView.loadAd(adRequest)
+    }
+
+    @JvmStatic
+    fun addAndLoadAd(layout: FrameLayout, adView: AdView, adRequest: AdRequest) {
+        // Clearing first lets this fallback replace a MaxAdView already added to the
+        // same layout.
+        layout.removeAllViews()
+        layout.addView(adView)
+        adView.loadAd(adRequest)
+    }
+
+    /** Unlike the other listeners, this one hides the loading view but keeps its children. */
+    @JvmStatic
+    fun hideCollapseLoading(loading: LinearLayout) {
+        loading.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun hideAdmobLoading(loading: LinearLayout) {
+        loading.visibility = View.GONE
+        loading.removeAllViews()
+    }
+
+    @JvmStatic
+    fun hideMaxLoading(loading: LinearLayout) {
+        loading.visibility = View.GONE
+        loading.removeAllViews()
+    }
+
+    @JvmStatic
+    fun trackAdImpression(context: Context, impressionData: MaxAd?) {
+        if (impressionData != null) {
+            val impressionRevenue = impressionData
+                .revenue // In USD (Ex: $0.001 = 0.001)
+            val analytics = FirebaseAnalytics.getInstance(context)
+
+            val bundle: Bundle? = Bundle().apply {
+                putString("ad_platform", "appLovin")
+                putString("ad_source", impressionData.networkName)
+                putString("ad_format", impressionData.format.label)
+                putString("ad_unit_name", impressionData.adUnitId)
+                // The value is in USD and sent with the event as a double.
+                putDouble("value", impressionRevenue)
+                putString("currency", "USD")
+            }
+
+            // Each Max banner impression is logged to Firebase under ad_impression
+            // with its network, format and unit.
+            analytics.logEvent("ad_impression", bundle)
+
+        }
+    }
 }

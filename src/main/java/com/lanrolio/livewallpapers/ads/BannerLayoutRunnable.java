@@ -22,13 +22,13 @@ public final class BannerLayoutRunnable implements Runnable {
         // Modes 0 and 1 are listed explicitly; any other value runs the showBannerMax handler.
         switch (i) {
             case 0:
-                Banner$collapseBannerShow$1$1$2.hideLoading(linearLayout);
+                Banner.hideCollapseLoading(linearLayout);
                 return;
             case 1:
-                Banner$showBannerAdmob$1$3.hideLoading(linearLayout);
+                Banner.hideAdmobLoading(linearLayout);
                 return;
             default:
-                Banner$showBannerMax$1$1$3.hideLoading(linearLayout);
+                Banner.hideMaxLoading(linearLayout);
                 return;
         }
     }

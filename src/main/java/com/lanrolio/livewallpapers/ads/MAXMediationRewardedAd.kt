@@ -73,24 +73,7 @@ object MAXMediationRewardedAd {
             rewardedAd?.showAd()
             // Each impression is logged as the standard ad_impression event, with the currency
             // fixed as USD.
-            rewardedAd?.setRevenueListener { ad ->
-                // Report the ad's revenue to Firebase as an ad impression
-                ad?.let {
-                    val revenue = it.revenue
-
-                    val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-
-                    val params = Bundle().apply {
-                        putString(FirebaseAnalytics.Param.AD_PLATFORM, "appLovin")
-                        putString(FirebaseAnalytics.Param.AD_SOURCE, it.networkName)
-                        putString(FirebaseAnalytics.Param.AD_FORMAT, it.format.label)
-                        putString(FirebaseAnalytics.Param.AD_UNIT_NAME, it.adUnitId)
-                        putDouble(FirebaseAnalytics.Param.VALUE, revenue)
-                        putString(FirebaseAnalytics.Param.CURRENCY, "USD")
-                    }
-                    firebaseAnalytics.logEvent("ad_impression", params)
-                }
-            }
+            rewardedAd?.setRevenueListener(MaxRevenueListener(context, 1))
             // This replaces the listener set in loadAd, so the retry-on-failure and the
             // isRewardedLoaded updates no longer run after this point.
             rewardedAd?.setListener(object : MaxRewardedAdListener {
@@ -113,7 +96,6 @@ object MAXMediationRewardedAd {
                 }
 
                 override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError) {
-                    rewardedAd = null
                     rewardedAd?.loadAd()
                     listener.onRewardedAdFailedToShow(error)
                 }
@@ -138,5 +120,25 @@ object MAXMediationRewardedAd {
         fun onRewardedAdFailedToShow(error: MaxError)
         fun onRewardedAdDismissed()
         fun onRewardedAdEarned(ad: MaxAd?)
+    }
+
+    @JvmStatic
+    fun recordAdImpression(context: Context, ad: MaxAd?) {
+        // Report the ad's revenue to Firebase as an ad impression
+        ad?.let {
+            val revenue = it.revenue
+
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+
+            val params = Bundle().apply {
+                putString(FirebaseAnalytics.Param.AD_PLATFORM, "appLovin")
+                putString(FirebaseAnalytics.Param.AD_SOURCE, it.networkName)
+                putString(FirebaseAnalytics.Param.AD_FORMAT, it.format.label)
+                putString(FirebaseAnalytics.Param.AD_UNIT_NAME, it.adUnitId)
+                putDouble(FirebaseAnalytics.Param.VALUE, revenue)
+                putString(FirebaseAnalytics.Param.CURRENCY, "USD")
+            }
+            firebaseAnalytics.logEvent("ad_impression", params)
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class MaxRevenueListener implements MaxAdRevenueListener {
         // Mode 0 goes to the banner tracker; all other values go to the rewarded tracker.
         switch (this.mode) {
             case 0:
-                Banner$showBannerMax$1.trackAdImpression(this.context, maxAd);
+                Banner.trackAdImpression(this.context, maxAd);
                 return;
             default:
                 MAXMediationRewardedAd.recordAdImpression(this.context, maxAd);

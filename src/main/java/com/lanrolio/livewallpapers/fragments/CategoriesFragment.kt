@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -47,48 +48,12 @@ class CategoriesFragment : Fragment(){
      * InterstitialActivity returns.
      */
     var resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            CoroutineScope(Dispatchers.Main).launch {
-                try {
-                    // The event name is "HD" followed by the title. A null model or title produces
-                    // "HDnull" rather than failing.
-                    Utility.sendEvent("HD"+model?.title)
-                    // These extras are read from model and value as they stand when the result
-                    // arrives, so they describe the last item tapped.
-                    val intent = Intent(context, CatAllWallpaperActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("id", model?.secondaryId?.toInt())
-                    intent.putExtra("mId", model?.primaryId?.toInt())
-                    intent.putExtra("index", value)
-                    intent.putExtra("title", model?.title)
-                    startActivity(intent)
-                } catch (ex: Throwable) {
-                    // Failures are ignored
-                }
-
-            }
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), CategoriesResultCallback(this, 0))
     var liveViewAllResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            val intent = Intent(context, ViewAllActivity::class.java)
-            intent.putExtra("title", context?.getString(R.string.live_wallpapers))
-            // If the fragment has lost its context by the time the result arrives, startActivity
-            // is skipped through the safe call.
-            context?.startActivity(intent)
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), CategoriesResultCallback(this, 1))
 
     var quotesViewAllResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            val intent = Intent(context, ViewAllActivity::class.java)
-            intent.putExtra("title", context?.getString(R.string.wallpapers_with_quotes))
-            context?.startActivity(intent)
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), CategoriesResultCallback(this, 2))
 
     private fun initStaticList() {
         // Adapters are attached only while a context exists. With no context the list stays
@@ -161,14 +126,14 @@ class CategoriesFragment : Fragment(){
                                         if (ViewBindings.findChildViewById<TextView>(view, 2131362664) != null) {
                                             // The inflated root must be a ConstraintLayout,
                                             // otherwise this cast throws.
-                                            binding = TwoListBinding(
+                                            CategoriesFragment_MembersInjector.create { TwoListBinding(
                                                 view as ConstraintLayout,
                                                 topRecycler,
                                                 midRecycler,
                                                 leftButton,
                                                 bottomRecycler,
                                                 rightButton
-                                            )
+                                            ) }.injectMembers(this)
                                             return binding.root
                                         }
                                     }
@@ -196,7 +161,60 @@ class CategoriesFragment : Fragment(){
 
         // Subscribers open the quotes list directly. Everyone else sees the interstitial first and
         // reaches the list only on RESULT_OK.
-        binding.rightButton.setOnClickListener {
+        binding.rightButton.setOnClickListener(CategoriesClickListener(this, 0))
+
+        // This is the same gate as the quotes button, applied to the live-wallpaper list.
+        binding.leftButton.setOnClickListener(CategoriesClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onResultLauncherResult(fragment: CategoriesFragment, result: ActivityResult): Unit = with(fragment) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    try {
+                        // The event name is "HD" followed by the title. A null model or title produces
+                        // "HDnull" rather than failing.
+                        Utility.sendEvent("HD"+model?.title)
+                        // These extras are read from model and value as they stand when the result
+                        // arrives, so they describe the last item tapped.
+                        val intent = Intent(context, CatAllWallpaperActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("id", model?.secondaryId?.toInt())
+                        intent.putExtra("mId", model?.primaryId?.toInt())
+                        intent.putExtra("index", value)
+                        intent.putExtra("title", model?.title)
+                        startActivity(intent)
+                    } catch (ex: Throwable) {
+                        // Failures are ignored
+                    }
+
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onLiveViewAllResult(fragment: CategoriesFragment, result: ActivityResult): Unit = with(fragment) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val intent = Intent(context, ViewAllActivity::class.java)
+                intent.putExtra("title", context?.getString(R.string.live_wallpapers))
+                // If the fragment has lost its context by the time the result arrives, startActivity
+                // is skipped through the safe call.
+                context?.startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun onQuotesViewAllResult(fragment: CategoriesFragment, result: ActivityResult): Unit = with(fragment) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val intent = Intent(context, ViewAllActivity::class.java)
+                intent.putExtra("title", context?.getString(R.string.wallpapers_with_quotes))
+                context?.startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun onQuotesViewAllClick(fragment: CategoriesFragment, view: View): Unit = with(fragment) {
             try {
                 context?.let { context ->
                     if (AppSharedPreferences.getBool(context, "isSubscription")) {
@@ -215,11 +233,11 @@ class CategoriesFragment : Fragment(){
                 }
             } catch (ex : Throwable){
                 // Failures are ignored
-            }
+                }
         }
 
-        // This is the same gate as the quotes button, applied to the live-wallpaper list.
-        binding.leftButton.setOnClickListener {
+        @JvmStatic
+        fun onLiveViewAllClick(fragment: CategoriesFragment, view: View): Unit = with(fragment) {
             context?.let { context ->
                 try {
                     if (AppSharedPreferences.getBool(context, "isSubscription")) {

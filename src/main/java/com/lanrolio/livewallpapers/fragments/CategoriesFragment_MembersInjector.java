@@ -5,14 +5,14 @@ import app.databinding.TwoListBinding;
 /**
  * Sets the binding field of a CategoriesFragment from the provider passed in.
  */
-public final class CategoriesFragment_MembersInjector implements u5.a_2<CategoriesFragment> {
-    private final m6.a_2<TwoListBinding> bindingProvider;
+public final class CategoriesFragment_MembersInjector implements dagger.MembersInjector<CategoriesFragment> {
+    private final javax.inject.Provider<TwoListBinding> bindingProvider;
 
-    public CategoriesFragment_MembersInjector(m6.a_2<TwoListBinding> provider) {
+    public CategoriesFragment_MembersInjector(javax.inject.Provider<TwoListBinding> provider) {
         this.bindingProvider = provider;
     }
 
-    public static u5.a_2<CategoriesFragment> create(m6.a_2<TwoListBinding> provider) {
+    public static dagger.MembersInjector<CategoriesFragment> create(javax.inject.Provider<TwoListBinding> provider) {
         return new CategoriesFragment_MembersInjector(provider);
     }
 

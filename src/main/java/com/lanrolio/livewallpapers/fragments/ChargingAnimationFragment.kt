@@ -20,6 +20,7 @@ import com.lanrolio.livewallpapers.customclasses.ApiCompanion
 import com.lanrolio.livewallpapers.customclasses.CustomImageView
 import com.lanrolio.livewallpapers.customclasses.IndeterminateProgressDialog
 import com.lanrolio.livewallpapers.pojoclasses.animation.ChargingAnimation
+import com.lanrolio.livewallpapers.pojoclasses.animation.Data
 import com.lanrolio.livewallpapers.retrofit.ApiClient
 import com.lanrolio.livewallpapers.retrofit.ApiInterface
 import com.lanrolio.livewallpapers.utilite.Utility
@@ -73,14 +74,14 @@ class ChargingAnimationFragment : Fragment() {
                         missingId = 2131363034
                         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363034)
                         if (recyclerView != null) {
-                            binding = CategoryGridBinding(
+                            ChargingAnimationFragment_MembersInjector.create { CategoryGridBinding(
                                 view as ConstraintLayout,
                                 layout,
                                 noApiLayout,
                                 noInternetLayout,
                                 scrollUp,
                                 recyclerView
-                            )
+                            ) }.injectMembers(this)
                             return binding.root
                         }
                     }
@@ -104,12 +105,8 @@ class ChargingAnimationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         Utility.sendEvent("ChargingAnimation_Fragment")
         wallpaperRecycler()
-        binding.noInternetLayout.retryButton.setOnClickListener {
-            updateUI()
-        }
-        binding.noApiLayout.retryButton.setOnClickListener {
-            updateUI()
-        }
+        binding.noInternetLayout.retryButton.setOnClickListener(ChargingAnimationClickListener(this, 1))
+        binding.noApiLayout.retryButton.setOnClickListener(ChargingAnimationClickListener(this, 2))
 
     }
 
@@ -119,7 +116,7 @@ class ChargingAnimationFragment : Fragment() {
         val kProgressDialog = context?.let { IndeterminateProgressDialog(it) }
         kProgressDialog?.show()
         // Being offline is checked first, so the no-internet panel takes precedence over the state
-        // of the discover data.
+        // of the charging animation data.
         if (context?.isOnline() == false) {
             binding.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
@@ -129,7 +126,7 @@ class ChargingAnimationFragment : Fragment() {
                 kProgressDialog?.dismiss()
 
         } else
-            if (ApiCompanion.discover == null) {
+            if (ApiCompanion.chargingAnimation == null) {
 
                 binding.layout.visibleOrInvisible(false)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
@@ -137,7 +134,7 @@ class ChargingAnimationFragment : Fragment() {
 
                 if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
                     kProgressDialog?.dismiss()
-            } else if (ApiCompanion.discover != null) {
+            } else if (ApiCompanion.chargingAnimation != null) {
 
                 binding.layout.visibleOrGone(true)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
@@ -148,7 +145,7 @@ class ChargingAnimationFragment : Fragment() {
                 binding.layout.visibleOrGone(true)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
                 binding.noApiLayout.layout.visibleOrInvisible(false)
-                ApiCalls.callDiscoverListApi()
+                ApiCalls.callChargingAnimation()
                 wallpaperRecycler()
                 if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
                     kProgressDialog?.dismiss()
@@ -166,24 +163,12 @@ class ChargingAnimationFragment : Fragment() {
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
                     ApiCompanion.chargingAnimation?.data?.let { data ->
-                        activity?.runOnUiThread {
-
-                            // The adapter is created on the UI thread because it is attached to
-                            // the RecyclerView. Later pages are appended to this same instance
-                            // through insertNewItem.
-                            adapter = ChargingRecyclerAdapter(activity, data.charging_animation)
-
-                            binding.recyclerView.adapter = adapter
-
-
-                        }
+                        activity?.runOnUiThread(WallpaperRecyclerRunnable(this@ChargingAnimationFragment, data, 0))
                     }
                 }
             }
         }
-        binding.scrollUp.setOnClickListener {
-            binding.recyclerView.smoothScrollToPosition(0)
-        }
+        binding.scrollUp.setOnClickListener(ChargingAnimationClickListener(this, 0))
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -274,5 +259,32 @@ class ChargingAnimationFragment : Fragment() {
             })
         }
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onScrollUpClick(fragment: ChargingAnimationFragment, view: View) {
+            fragment.binding.recyclerView.smoothScrollToPosition(0)
+        }
+
+        @JvmStatic
+        fun onRetryClick(fragment: ChargingAnimationFragment, view: View) {
+            fragment.updateUI()
+        }
+
+        @JvmStatic
+        fun onReloadClick(fragment: ChargingAnimationFragment, view: View) {
+            fragment.updateUI()
+        }
+
+        @JvmStatic
+        fun setupAdapter(fragment: ChargingAnimationFragment, data: Data): Unit = with(fragment) {
+            // The adapter is created on the UI thread because it is attached to
+            // the RecyclerView. Later pages are appended to this same instance
+            // through insertNewItem.
+            adapter = ChargingRecyclerAdapter(activity, data.charging_animation)
+
+            binding.recyclerView.adapter = adapter
+        }
     }
 }

@@ -5,14 +5,14 @@ import app.databinding.CategoryGridBinding;
 /**
  * Fills the binding field of a ChargingAnimationFragment from the given provider.
  */
-public final class ChargingAnimationFragment_MembersInjector implements u5.a_2<ChargingAnimationFragment> {
-    private final m6.a_2<CategoryGridBinding> bindingProvider;
+public final class ChargingAnimationFragment_MembersInjector implements dagger.MembersInjector<ChargingAnimationFragment> {
+    private final javax.inject.Provider<CategoryGridBinding> bindingProvider;
 
-    public ChargingAnimationFragment_MembersInjector(m6.a_2<CategoryGridBinding> provider) {
+    public ChargingAnimationFragment_MembersInjector(javax.inject.Provider<CategoryGridBinding> provider) {
         this.bindingProvider = provider;
     }
 
-    public static u5.a_2<ChargingAnimationFragment> create(m6.a_2<CategoryGridBinding> provider) {
+    public static dagger.MembersInjector<ChargingAnimationFragment> create(javax.inject.Provider<CategoryGridBinding> provider) {
         return new ChargingAnimationFragment_MembersInjector(provider);
     }
 

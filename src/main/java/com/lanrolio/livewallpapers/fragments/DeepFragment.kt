@@ -22,6 +22,7 @@ import com.lanrolio.livewallpapers.customclasses.ApiCalls
 import com.lanrolio.livewallpapers.customclasses.ApiCompanion
 import com.lanrolio.livewallpapers.customclasses.CustomImageView
 import com.lanrolio.livewallpapers.customclasses.IndeterminateProgressDialog
+import com.lanrolio.livewallpapers.pojoclasses.home.Data
 import com.lanrolio.livewallpapers.pojoclasses.home.DiscoverResponse
 import com.lanrolio.livewallpapers.retrofit.ApiClient
 import com.lanrolio.livewallpapers.retrofit.ApiInterface
@@ -189,23 +190,12 @@ class DeepFragment : Fragment() {
                 runCatching {
                     val data = ApiCompanion.discover?.data
                     if (data != null) {
-                        activity?.runOnUiThread {
-                            adapter = DiscoverRecyclerAdapter(
-                                activity,
-                                data[2].wallpapers.data,
-                                data[2].is_video(),
-                                data[2].id,
-                                data[2].name
-                            )
-                            binding.recyclerView.adapter = adapter
-                        }
+                        activity?.runOnUiThread(WallpaperRecyclerRunnable(this@DeepFragment, data, 1))
                     }
                 }
             }
         }
-        binding.scrollUp.setOnClickListener {
-            binding.recyclerView.smoothScrollToPosition(0)
-        }
+        binding.scrollUp.setOnClickListener(DeepClickListener(this, 0))
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -265,14 +255,14 @@ class DeepFragment : Fragment() {
                         missingId = R.id.recycler_view
                         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
                         if (recyclerView != null) {
-                            binding = FavoritesGridBinding(
+                            DeepFragment_MembersInjector.create { FavoritesGridBinding(
                                 view as ConstraintLayout,
                                 layout,
                                 noApiLayoutBinding,
                                 noInternetLayoutBinding,
                                 scrollUp,
                                 recyclerView
-                            )
+                            ) }.injectMembers(this)
                             return binding.root
                         }
                     }
@@ -294,11 +284,37 @@ class DeepFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         Utility.sendEvent("Deep_Fragment")
         wallpaperRecycler()
-        binding.noApiLayout.actionButton.setOnClickListener {
-            updateUI()
+        binding.noApiLayout.actionButton.setOnClickListener(DeepClickListener(this, 2))
+        binding.noInternetLayout.actionButton.setOnClickListener(DeepClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onScrollUpClick(fragment: DeepFragment, view: View) {
+            fragment.binding.recyclerView.smoothScrollToPosition(0)
         }
-        binding.noInternetLayout.actionButton.setOnClickListener {
-            updateUI()
+
+        @JvmStatic
+        fun onNoInternetRetryClick(fragment: DeepFragment, view: View) {
+            fragment.updateUI()
+        }
+
+        @JvmStatic
+        fun onNoApiRetryClick(fragment: DeepFragment, view: View) {
+            fragment.updateUI()
+        }
+
+        /** Page 1 of the third discover list into the grid. */
+        @JvmStatic
+        fun bindAdapter(fragment: DeepFragment, data: ArrayList<Data>): Unit = with(fragment) {
+            adapter = DiscoverRecyclerAdapter(
+                activity,
+                data[2].wallpapers.data,
+                data[2].is_video,
+                data[2].id,
+                data[2].name
+            )
+            binding.recyclerView.adapter = adapter
         }
     }
 }

@@ -5,14 +5,14 @@ import app.databinding.FavoritesGridBinding;
 /**
  * Injects the binding field of a DeepFragment from the provider.
  */
-public final class DeepFragment_MembersInjector implements u5.a_2<DeepFragment> {
-    private final m6.a_2<FavoritesGridBinding> bindingProvider;
+public final class DeepFragment_MembersInjector implements dagger.MembersInjector<DeepFragment> {
+    private final javax.inject.Provider<FavoritesGridBinding> bindingProvider;
 
-    public DeepFragment_MembersInjector(m6.a_2<FavoritesGridBinding> provider) {
+    public DeepFragment_MembersInjector(javax.inject.Provider<FavoritesGridBinding> provider) {
         this.bindingProvider = provider;
     }
 
-    public static u5.a_2<DeepFragment> create(m6.a_2<FavoritesGridBinding> provider) {
+    public static dagger.MembersInjector<DeepFragment> create(javax.inject.Provider<FavoritesGridBinding> provider) {
         return new DeepFragment_MembersInjector(provider);
     }
 

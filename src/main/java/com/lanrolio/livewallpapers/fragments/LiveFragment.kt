@@ -12,6 +12,7 @@ import com.lanrolio.livewallpapers.adapters.DiscoverRecyclerAdapter
 import com.lanrolio.livewallpapers.customclasses.ApiCalls
 import com.lanrolio.livewallpapers.customclasses.ApiCompanion
 import com.lanrolio.livewallpapers.customclasses.IndeterminateProgressDialog
+import com.lanrolio.livewallpapers.pojoclasses.home.Data
 import com.lanrolio.livewallpapers.pojoclasses.home.DiscoverResponse
 import com.lanrolio.livewallpapers.retrofit.ApiClient
 import com.lanrolio.livewallpapers.retrofit.ApiInterface
@@ -165,22 +166,13 @@ class LiveFragment : Fragment() {
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
                     ApiCompanion.discover?.data?.let { data ->
-                        activity?.runOnUiThread {
-                            adapter = DiscoverRecyclerAdapter(
-                                activity,
-                                data[1].wallpapers.data,
-                                data[1].is_video,
-                                data[1].id,
-                                data[1].name
-                            )
-                            binding.recyclerView.adapter = adapter
-                        }
+                        activity?.runOnUiThread(WallpaperRecyclerRunnable(this@LiveFragment, data, 2))
                     }
                 }
             }
         }
 
-        binding.scrollUp.setOnClickListener { binding.recyclerView.smoothScrollToPosition(0) }
+        binding.scrollUp.setOnClickListener(LiveClickListener(this, 2))
         binding.recyclerView.addOnScrollListener(object :
             androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(
@@ -239,8 +231,8 @@ class LiveFragment : Fragment() {
 
         Utility.sendEvent("Live_Fragment")
         wallpaperRecycler()
-        binding.noInternetLayout.actionButton.setOnClickListener { updateUI() }
-        binding.noApiLayout.actionButton.setOnClickListener { updateUI() }
+        binding.noInternetLayout.actionButton.setOnClickListener(LiveClickListener(this, 0))
+        binding.noApiLayout.actionButton.setOnClickListener(LiveClickListener(this, 1))
     }
 
     override fun onCreateView(
@@ -249,7 +241,37 @@ class LiveFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Passing false leaves attaching the root view to the fragment manager.
-        binding = SearchGridBinding.inflate(inflater, container, false)
+        LiveFragment_MembersInjector.create { SearchGridBinding.inflate(inflater, container, false) }.injectMembers(this)
         return binding.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun noInternetRetryClick(fragment: LiveFragment, view: View) {
+            fragment.updateUI()
+        }
+
+        @JvmStatic
+        fun noApiRetryClick(fragment: LiveFragment, view: View) {
+            fragment.updateUI()
+        }
+
+        @JvmStatic
+        fun scrollUpClick(fragment: LiveFragment, view: View) {
+            fragment.binding.recyclerView.smoothScrollToPosition(0)
+        }
+
+        /** Page 1 of the second (live) discover list into the grid. */
+        @JvmStatic
+        fun setUpAdapter(fragment: LiveFragment, data: ArrayList<Data>): Unit = with(fragment) {
+            adapter = DiscoverRecyclerAdapter(
+                activity,
+                data[1].wallpapers.data,
+                data[1].is_video,
+                data[1].id,
+                data[1].name
+            )
+            binding.recyclerView.adapter = adapter
+        }
     }
 }

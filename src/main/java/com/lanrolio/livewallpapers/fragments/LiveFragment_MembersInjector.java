@@ -5,14 +5,14 @@ import app.databinding.SearchGridBinding;
 /**
  * Injects the binding field of a LiveFragment from the provider.
  */
-public final class LiveFragment_MembersInjector implements u5.a_2<LiveFragment> {
-    private final m6.a_2<SearchGridBinding> bindingProvider;
+public final class LiveFragment_MembersInjector implements dagger.MembersInjector<LiveFragment> {
+    private final javax.inject.Provider<SearchGridBinding> bindingProvider;
 
-    public LiveFragment_MembersInjector(m6.a_2<SearchGridBinding> provider) {
+    public LiveFragment_MembersInjector(javax.inject.Provider<SearchGridBinding> provider) {
         this.bindingProvider = provider;
     }
 
-    public static u5.a_2<LiveFragment> create(m6.a_2<SearchGridBinding> provider) {
+    public static dagger.MembersInjector<LiveFragment> create(javax.inject.Provider<SearchGridBinding> provider) {
         return new LiveFragment_MembersInjector(provider);
     }
 

@@ -19,6 +19,7 @@ import com.lanrolio.livewallpapers.customclasses.ApiCalls
 import com.lanrolio.livewallpapers.customclasses.ApiCompanion
 import com.lanrolio.livewallpapers.customclasses.CustomImageView
 import com.lanrolio.livewallpapers.customclasses.IndeterminateProgressDialog
+import com.lanrolio.livewallpapers.pojoclasses.home.Data
 import com.lanrolio.livewallpapers.pojoclasses.home.DiscoverResponse
 import com.lanrolio.livewallpapers.retrofit.ApiClient
 import com.lanrolio.livewallpapers.retrofit.ApiInterface
@@ -68,14 +69,14 @@ class QuotesFragment : Fragment() {
                         if (recyclerView != null) {
                             // binding is assigned only after all five required children were
                             // found.
-                            binding = DownloadsGridBinding(
+                            QuotesFragment_MembersInjector.create { DownloadsGridBinding(
                                 view as ConstraintLayout,
                                 layout,
                                 noApiLayout,
                                 noInternetLayout,
                                 scrollUp,
                                 recyclerView
-                            )
+                            ) }.injectMembers(this)
                             return binding.root
                         }
                     }
@@ -85,7 +86,7 @@ class QuotesFragment : Fragment() {
         // missingId holds the id of the first child that was not found, so the message names that
         // view.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onResume() {
@@ -99,8 +100,8 @@ class QuotesFragment : Fragment() {
         Utility.sendEvent("Quotes_Fragment")
         wallpaperRecycler()
         // Both retry buttons only re-run the panel selection in updateUI.
-        binding.noInternetLayout.actionButton.setOnClickListener { updateUI() }
-        binding.noApiLayout.actionButton.setOnClickListener { updateUI() }
+        binding.noInternetLayout.actionButton.setOnClickListener(QuotesClickListener(this, 1))
+        binding.noApiLayout.actionButton.setOnClickListener(QuotesClickListener(this, 0))
     }
 
     private fun updateUI() {
@@ -156,25 +157,14 @@ class QuotesFragment : Fragment() {
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
                     ApiCompanion.discover?.data?.let { data ->
-                        activity?.runOnUiThread {
-                            // Only the fourth entry of data fills this grid, and load-more reads
-                            // the same index.
-                            adapter = DiscoverRecyclerAdapter(
-                                activity,
-                                data[3].wallpapers.data,
-                                data[3].is_video,
-                                data[3].id,
-                                data[3].name
-                            )
-                            binding.recyclerView.adapter = adapter
-                        }
+                        activity?.runOnUiThread(WallpaperRecyclerRunnable(this@QuotesFragment, data, 3))
                     }
                 }
             }
         }
 
 
-        binding.scrollUp.setOnClickListener { binding.recyclerView.smoothScrollToPosition(0) }
+        binding.scrollUp.setOnClickListener(QuotesClickListener(this, 2))
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -210,7 +200,7 @@ class QuotesFragment : Fragment() {
     private fun hitDiscoverLoadMoreApi() {
 
         runCatching {
-            val apiService = ApiClient.apiClient?.create(ApiInterface::class.java)
+            val apiService = ApiClient.getApiClient()?.create(ApiInterface::class.java)
             // The page number is sent as a string.
             val call = apiService?.discoverList(nextPage.toString())
             call?.enqueue(object : Callback<DiscoverResponse?> {
@@ -258,6 +248,37 @@ class QuotesFragment : Fragment() {
                     }
                 }
             })
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onNoApiRetryClicked(fragment: QuotesFragment, view: View) {
+            fragment.updateUI()
+        }
+
+        @JvmStatic
+        fun onNoInternetRetryClicked(fragment: QuotesFragment, view: View) {
+            fragment.updateUI()
+        }
+
+        @JvmStatic
+        fun onScrollUpClicked(fragment: QuotesFragment, view: View) {
+            fragment.binding.recyclerView.smoothScrollToPosition(0)
+        }
+
+        @JvmStatic
+        fun initAdapter(fragment: QuotesFragment, data: ArrayList<Data>): Unit = with(fragment) {
+            // Only the fourth entry of data fills this grid, and load-more reads
+            // the same index.
+            adapter = DiscoverRecyclerAdapter(
+                activity,
+                data[3].wallpapers.data,
+                data[3].is_video,
+                data[3].id,
+                data[3].name
+            )
+            binding.recyclerView.adapter = adapter
         }
     }
 }

@@ -5,14 +5,14 @@ import app.databinding.DownloadsGridBinding;
 /**
  * Injects the binding field of a QuotesFragment from the provider.
  */
-public final class QuotesFragment_MembersInjector implements u5.a_2<QuotesFragment> {
-    private final m6.a_2<DownloadsGridBinding> bindingProvider;
+public final class QuotesFragment_MembersInjector implements dagger.MembersInjector<QuotesFragment> {
+    private final javax.inject.Provider<DownloadsGridBinding> bindingProvider;
 
-    public QuotesFragment_MembersInjector(m6.a_2<DownloadsGridBinding> provider) {
+    public QuotesFragment_MembersInjector(javax.inject.Provider<DownloadsGridBinding> provider) {
         this.bindingProvider = provider;
     }
 
-    public static u5.a_2<QuotesFragment> create(m6.a_2<DownloadsGridBinding> provider) {
+    public static dagger.MembersInjector<QuotesFragment> create(javax.inject.Provider<DownloadsGridBinding> provider) {
         return new QuotesFragment_MembersInjector(provider);
     }
 

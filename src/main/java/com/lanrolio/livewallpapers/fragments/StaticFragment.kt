@@ -12,6 +12,7 @@ import com.lanrolio.livewallpapers.adapters.DiscoverRecyclerAdapter
 import com.lanrolio.livewallpapers.customclasses.ApiCalls
 import com.lanrolio.livewallpapers.customclasses.ApiCompanion
 import com.lanrolio.livewallpapers.customclasses.IndeterminateProgressDialog
+import com.lanrolio.livewallpapers.pojoclasses.home.Data
 import com.lanrolio.livewallpapers.pojoclasses.home.DiscoverResponse
 import com.lanrolio.livewallpapers.retrofit.ApiClient
 import com.lanrolio.livewallpapers.retrofit.ApiInterface
@@ -42,7 +43,7 @@ class StaticFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = HistoryGridBinding.inflate(inflater, container, false)
+        StaticFragment_MembersInjector.create { HistoryGridBinding.inflate(inflater, container, false) }.injectMembers(this)
         return binding.root
 
     }
@@ -60,13 +61,8 @@ class StaticFragment : Fragment() {
         wallpaperRecycler()
 
         // Both retry buttons simply rerun the same state check.
-        binding.noInternetLayout.actionButton.setOnClickListener {
-            updateUI()
-
-        }
-        binding.noApiLayout.actionButton.setOnClickListener {
-            updateUI()
-        }
+        binding.noInternetLayout.actionButton.setOnClickListener(StaticClickListener(this, 1))
+        binding.noApiLayout.actionButton.setOnClickListener(StaticClickListener(this, 2))
     }
 
     private fun updateUI() {
@@ -131,24 +127,12 @@ class StaticFragment : Fragment() {
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
                     ApiCompanion.discover?.data?.let { data ->
-                        activity?.runOnUiThread {
-                            adapter = DiscoverRecyclerAdapter(
-                                activity,
-                                data[0].wallpapers.data,
-                                data[0].is_video,
-                                data[0].id,
-                                data[0].name
-                            )
-
-                            binding.recyclerView.adapter = adapter
-                        }
+                        activity?.runOnUiThread(WallpaperRecyclerRunnable(this@StaticFragment, data, 4))
                     }
                 }
             }
         }
-        binding.scrollUp.setOnClickListener {
-            binding.recyclerView.smoothScrollToPosition(0)
-        }
+        binding.scrollUp.setOnClickListener(StaticClickListener(this, 0))
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -193,7 +177,7 @@ class StaticFragment : Fragment() {
     private fun hitDiscoverLoadMoreApi() {
 
         runCatching {
-            val apiinterface = ApiClient.apiClient?.create(ApiInterface::class.java)
+            val apiinterface = ApiClient.getApiClient()?.create(ApiInterface::class.java)
             val call = apiinterface?.discoverList(nextPage.toString())
             call?.enqueue(object : Callback<DiscoverResponse> {
                 override fun onResponse(
@@ -238,6 +222,37 @@ class StaticFragment : Fragment() {
                     }
                 }
             })
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onScrollUpClick(fragment: StaticFragment, view: View) {
+            fragment.binding.recyclerView.smoothScrollToPosition(0)
+        }
+
+        @JvmStatic
+        fun onNoInternetRetryClick(fragment: StaticFragment, view: View) {
+            fragment.updateUI()
+        }
+
+        @JvmStatic
+        fun onNoApiRetryClick(fragment: StaticFragment, view: View) {
+            fragment.updateUI()
+        }
+
+        /** Page 1 of the first discover list into the grid. */
+        @JvmStatic
+        fun attachAdapter(fragment: StaticFragment, data: ArrayList<Data>): Unit = with(fragment) {
+            adapter = DiscoverRecyclerAdapter(
+                activity,
+                data[0].wallpapers.data,
+                data[0].is_video,
+                data[0].id,
+                data[0].name
+            )
+
+            binding.recyclerView.adapter = adapter
         }
     }
 }

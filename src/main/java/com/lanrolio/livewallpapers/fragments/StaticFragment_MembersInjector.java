@@ -5,14 +5,14 @@ import app.databinding.HistoryGridBinding;
 /**
  * Injects the binding field of a StaticFragment from the provider.
  */
-public final class StaticFragment_MembersInjector implements u5.a_2<StaticFragment> {
-    private final m6.a_2<HistoryGridBinding> bindingProvider;
+public final class StaticFragment_MembersInjector implements dagger.MembersInjector<StaticFragment> {
+    private final javax.inject.Provider<HistoryGridBinding> bindingProvider;
 
-    public StaticFragment_MembersInjector(m6.a_2<HistoryGridBinding> provider) {
+    public StaticFragment_MembersInjector(javax.inject.Provider<HistoryGridBinding> provider) {
         this.bindingProvider = provider;
     }
 
-    public static u5.a_2<StaticFragment> create(m6.a_2<HistoryGridBinding> provider) {
+    public static dagger.MembersInjector<StaticFragment> create(javax.inject.Provider<HistoryGridBinding> provider) {
         return new StaticFragment_MembersInjector(provider);
     }
 

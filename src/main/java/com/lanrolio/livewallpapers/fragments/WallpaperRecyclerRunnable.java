@@ -35,19 +35,19 @@ public final class WallpaperRecyclerRunnable implements Runnable {
         // one, is treated as StaticFragment.
         switch (i) {
             case 0:
-                ChargingAnimationFragment$wallpaperRecycler$1$1.setupAdapter((ChargingAnimationFragment) fragment, (Data) obj);
+                ChargingAnimationFragment.setupAdapter((ChargingAnimationFragment) fragment, (Data) obj);
                 return;
             case 1:
-                DeepFragment$wallpaperRecycler$1$1.bindAdapter((DeepFragment) fragment, (ArrayList) obj);
+                DeepFragment.bindAdapter((DeepFragment) fragment, (ArrayList) obj);
                 return;
             case 2:
-                LiveFragment$wallpaperRecycler$1$1.setUpAdapter((LiveFragment) fragment, (ArrayList) obj);
+                LiveFragment.setUpAdapter((LiveFragment) fragment, (ArrayList) obj);
                 return;
             case 3:
-                QuotesFragment$wallpaperRecycler$1$1.initAdapter((QuotesFragment) fragment, (ArrayList) obj);
+                QuotesFragment.initAdapter((QuotesFragment) fragment, (ArrayList) obj);
                 return;
             default:
-                StaticFragment$wallpaperRecycler$1$1.attachAdapter((StaticFragment) fragment, (ArrayList) obj);
+                StaticFragment.attachAdapter((StaticFragment) fragment, (ArrayList) obj);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package com.lanrolio.livewallpapers.views;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shared listener whose target type depends on the action code. The object passed in must match
@@ -29,7 +29,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ChangingAnimationPreviewActivity.onBackButtonClick((ChangingAnimationPreviewActivity) obj, view);
                 return;
             case 2:
-                DashBoardActivity.dismissExitSheet((b_2) obj, view);
+                DashBoardActivity.dismissExitSheet((BottomSheetDialog) obj, view);
                 return;
             case 3:
                 ReportActivity.onSubmitClicked((ReportActivity) obj, view);

@@ -21,7 +21,7 @@ public final class BaseActivityRunnable implements Runnable {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                MainActivity$initSDK$1.onSplashReady((MainActivity) baseActivity);
+                MainActivity.onSplashReady((MainActivity) baseActivity);
                 return;
             case 1:
                 MainActivity.startSplashAnimation((MainActivity) baseActivity);

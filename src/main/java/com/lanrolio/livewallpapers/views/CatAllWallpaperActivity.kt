@@ -1,6 +1,7 @@
 package com.lanrolio.livewallpapers.views
 
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityCatAllWallpaperBinding
@@ -31,7 +32,7 @@ class CatAllWallpaperActivity : BaseActivity<ActivityCatAllWallpaperBinding>(Act
      */
     private var lastPage: Int = 2
     var isApiHit: Boolean = false
-    private var mId = 1
+    var mId = 1
 
     private var id = 1
     private fun initRecycler() {
@@ -80,9 +81,7 @@ class CatAllWallpaperActivity : BaseActivity<ActivityCatAllWallpaperBinding>(Act
         initRecycler()
         hitCatalogLoadMoreApi(mId, id)
 
-        binding.btnBack.setOnClickListener {
-            finish()
-        }
+        binding.btnBack.setOnClickListener(ActivityClickListener(this, 0))
 
         // Loads the next page once the list is scrolled to its end
         binding.recyclerAllWallpapers.addOnScrollListener(object :
@@ -220,5 +219,12 @@ class CatAllWallpaperActivity : BaseActivity<ActivityCatAllWallpaperBinding>(Act
 
     override fun getViewBinding(): ActivityCatAllWallpaperBinding {
         return ActivityCatAllWallpaperBinding.inflate(layoutInflater)
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleBackClick(activity: CatAllWallpaperActivity, view: View) {
+            activity.finish()
+        }
     }
 }

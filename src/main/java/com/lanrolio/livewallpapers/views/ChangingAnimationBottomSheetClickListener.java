@@ -2,7 +2,7 @@ package com.lanrolio.livewallpapers.views;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Holds the sheet as well as the activity, so each handler receives the sheet given at
@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.b_2;
 public final class ChangingAnimationBottomSheetClickListener implements View.OnClickListener {
     public final int action;
     public final ChangingAnimationPreviewActivity activity;
-    public final b_2 sheet;
+    public final BottomSheetDialog sheet;
 
-    public ChangingAnimationBottomSheetClickListener(b_2 sheet, ChangingAnimationPreviewActivity changingAnimationPreviewActivity, int i) {
+    public ChangingAnimationBottomSheetClickListener(BottomSheetDialog sheet, ChangingAnimationPreviewActivity changingAnimationPreviewActivity, int i) {
         this.action = i;
         this.sheet = sheet;
         this.activity = changingAnimationPreviewActivity;
@@ -23,7 +23,7 @@ public final class ChangingAnimationBottomSheetClickListener implements View.OnC
     public final void onClick(View view) {
         int i = this.action;
         ChangingAnimationPreviewActivity changingAnimationPreviewActivity = this.activity;
-        b_2 sheet = this.sheet;
+        BottomSheetDialog sheet = this.sheet;
         switch (i) {
             case 0:
                 ChangingAnimationPreviewActivity.onWatchAdButtonClick(sheet, changingAnimationPreviewActivity, view);

@@ -3,12 +3,16 @@ package com.lanrolio.livewallpapers.views
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
 import android.provider.Settings
+import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -43,11 +47,7 @@ class ChangingAnimationPreviewActivity :
      * registration before the activity reaches STARTED. Only RESULT_OK applies the animation.
      */
     var resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                applyAnimation()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChangingAnimationResultCallback(this, 0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,29 +80,7 @@ class ChangingAnimationPreviewActivity :
                 R.color.theme_color))
             // This runs on every prepare, so the view is resized each time the player becomes
             // ready.
-            binding.videoView.setMpPreparedListener { mediaPlayer ->
-                mediaPlayer.isLooping = true
-                val videoWidth = mediaPlayer.videoWidth
-                val videoHeight = mediaPlayer.videoHeight
-
-                val width = binding.videoView.width
-                val height = binding.videoView.height
-
-                // Scale the video to fit inside the view while keeping its aspect ratio
-                var scale = width / videoWidth.toFloat()
-                val heightScale = height / videoHeight.toFloat()
-                if (scale > heightScale) {
-                    scale = heightScale
-                }
-                val vidWidth = videoWidth * scale
-                val vidHeight = scale * videoHeight
-
-                val lp = binding.videoView.layoutParams
-                // Assign the new width and height value
-                lp.width = vidWidth.toInt()
-                lp.height = vidHeight.toInt()
-                binding.videoView.layoutParams = lp
-            }
+            binding.videoView.mpPreparedListener = MediaPreparedListener(this, 0)
         }.onFailure {
             showLongToast("Something went wrong. Try again!")
             finish()
@@ -143,9 +121,7 @@ class ChangingAnimationPreviewActivity :
                 }
             }
         }
-        binding.backButton.setOnClickListener {
-            finish()
-        }
+        binding.backButton.setOnClickListener(ActivityClickListener(this, 1))
     }
 
     @SuppressLint("InflateParams")
@@ -159,70 +135,16 @@ class ChangingAnimationPreviewActivity :
         val subscribeButton = view.findViewById<android.view.View>(R.id.btnSubscribe) as AppCompatButton
         bottomSheetDialog.show()
 
-        watchAdButton.setOnClickListener {
-            bottomSheetDialog.dismiss()
-            loadingDialog?.show()
+        watchAdButton.setOnClickListener(ChangingAnimationBottomSheetClickListener(bottomSheetDialog, this, 0))
 
-            /** Show Rewarded Ad and after ad close apply the animation */
-            if (MAXMediationRewardedAd.isRewardedLoaded()) {
-                MAXMediationRewardedAd.showAd(this,
-                    object : MAXMediationRewardedAd.RewardedAdListener {
-                        override fun onRewardedAdDismissed() {
-                            MAXMediationRewardedAd.loadAd(this@ChangingAnimationPreviewActivity)
-                            runCatching {
-                                loadingDialog?.dismiss()
-                            }
-                            applyAnimation()
-                        }
-
-                        override fun onRewardedAdDisplayed() {}
-
-                        override fun onRewardedAdEarned(ad: MaxAd?) {}
-
-                        override fun onRewardedAdFailedToLoad(error: MaxError) {}
-
-                        override fun onRewardedAdFailedToShow(error: MaxError) {
-                            MAXMediationRewardedAd.loadAd(this@ChangingAnimationPreviewActivity)
-                            runCatching {
-                                loadingDialog?.dismiss()
-                            }
-                            applyAnimation()
-                        }
-
-                        override fun onRewardedAdLoaded(ad: MaxAd) {}
-                    })
-            } else {
-                MAXMediationRewardedAd.loadAd(this)
-                runCatching {
-                    loadingDialog?.dismiss()
-                }
-                applyAnimation()
-            }
-        }
-
-        subscribeButton.setOnClickListener {
-            bottomSheetDialog.dismiss()
-            openActivity(SubscriptionActivity::class.java)
-        }
+        subscribeButton.setOnClickListener(ChangingAnimationBottomSheetClickListener(bottomSheetDialog, this, 1))
     }
 
     private var launchForOverLayPermission: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                // Only RESULT_OK from the overlay settings screen moves on to the battery step.
-                // Any other result leaves the user on the preview.
-                showLongToast("Permission granted")
-                batteryOptimizationDialog()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChangingAnimationResultCallback(this, 1))
 
     private var launchForBatteryOptimization: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                showLongToast("Permission granted")
-                applyAnimation()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChangingAnimationResultCallback(this, 2))
 
     private fun batteryOptimizationOk() {
         val i = Intent()
@@ -239,13 +161,8 @@ class ChangingAnimationPreviewActivity :
     private fun batteryOptimizationDialog() {
         AlertDialog.Builder(this).setTitle(getString(R.string.permission_required))
             .setMessage(R.string.battery_background).setCancelable(false).setPositiveButton(
-                getString(R.string.allow)) { dialog, _ ->
-                if (dialog != null) {
-                    batteryOptimizationOk()
-                }
-            }.setNegativeButton(getString(R.string.deny)) { dialog, _ ->
-                dialog?.dismiss()
-            }.show()
+                getString(R.string.allow), ChangingAnimationDialogListener(this, 0))
+            .setNegativeButton(getString(R.string.deny), ChangingAnimationDialogDispatcher(0)).show()
     }
 
     fun overlayPermissionPopup() {
@@ -253,12 +170,8 @@ class ChangingAnimationPreviewActivity :
         alertDialog.setTitle(getString(R.string.allow_permission))
         alertDialog.setCancelable(false)
         alertDialog.setMessage(getString(R.string.draw_over_screen))
-        alertDialog.setPositiveButton(getString(R.string.allow)) { _, _ ->
-            overLayPermissionOk()
-        }
-        alertDialog.setNegativeButton(getString(R.string.deny)) { dialog, _ ->
-            dialog?.dismiss()
-        }
+        alertDialog.setPositiveButton(getString(R.string.allow), ChangingAnimationDialogListener(this, 1))
+        alertDialog.setNegativeButton(getString(R.string.deny), ChangingAnimationDialogDispatcher(1))
         alertDialog.show()
     }
 
@@ -295,5 +208,133 @@ class ChangingAnimationPreviewActivity :
 
     override fun getViewBinding(): ActivityChangingAnimationPreviewBinding {
          return ActivityChangingAnimationPreviewBinding.inflate(layoutInflater)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackButtonClick(activity: ChangingAnimationPreviewActivity, view: View) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun onVideoPrepared(activity: ChangingAnimationPreviewActivity, mediaPlayer: MediaPlayer): Unit = with(activity) {
+            mediaPlayer.isLooping = true
+            val videoWidth = mediaPlayer.videoWidth
+            val videoHeight = mediaPlayer.videoHeight
+
+            val width = binding.videoView.width
+            val height = binding.videoView.height
+
+            // Scale the video to fit inside the view while keeping its aspect ratio
+            var scale = width / videoWidth.toFloat()
+            val heightScale = height / videoHeight.toFloat()
+            if (scale > heightScale) {
+                scale = heightScale
+            }
+            val vidWidth = videoWidth * scale
+            val vidHeight = scale * videoHeight
+
+            val lp = binding.videoView.layoutParams
+            // Assign the new width and height value
+            lp.width = vidWidth.toInt()
+            lp.height = vidHeight.toInt()
+            binding.videoView.layoutParams = lp
+        }
+
+        /** Only RESULT_OK applies the animation. */
+        @JvmStatic
+        fun onResultLauncherResult(activity: ChangingAnimationPreviewActivity, result: ActivityResult): Unit = with(activity) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                applyAnimation()
+            }
+        }
+
+        @JvmStatic
+        fun onOverlayPermissionResult(activity: ChangingAnimationPreviewActivity, result: ActivityResult): Unit = with(activity) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Only RESULT_OK from the overlay settings screen moves on to the battery step.
+                // Any other result leaves the user on the preview.
+                showLongToast("Permission granted")
+                batteryOptimizationDialog()
+            }
+        }
+
+        @JvmStatic
+        fun onBatteryOptimizationResult(activity: ChangingAnimationPreviewActivity, result: ActivityResult): Unit = with(activity) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                showLongToast("Permission granted")
+                applyAnimation()
+            }
+        }
+
+        @JvmStatic
+        fun onBatteryDialogPositive(activity: ChangingAnimationPreviewActivity, dialog: DialogInterface?, which: Int) {
+            if (dialog != null) {
+                activity.batteryOptimizationOk()
+            }
+        }
+
+        @JvmStatic
+        fun onBatteryDialogNegative(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun onOverlayPopupPositive(activity: ChangingAnimationPreviewActivity, dialog: DialogInterface?, which: Int) {
+            activity.overLayPermissionOk()
+        }
+
+        @JvmStatic
+        fun onOverlayPopupNegative(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun onWatchAdButtonClick(sheet: BottomSheetDialog, activity: ChangingAnimationPreviewActivity, view: View): Unit = with(activity) {
+            sheet.dismiss()
+            loadingDialog?.show()
+
+            /** Show Rewarded Ad and after ad close apply the animation */
+            if (MAXMediationRewardedAd.isRewardedLoaded) {
+                MAXMediationRewardedAd.showAd(this,
+                    object : MAXMediationRewardedAd.RewardedAdListener {
+                        override fun onRewardedAdDismissed() {
+                            MAXMediationRewardedAd.loadAd(activity)
+                            runCatching {
+                                loadingDialog?.dismiss()
+                            }
+                            applyAnimation()
+                        }
+
+                        override fun onRewardedAdDisplayed() {}
+
+                        override fun onRewardedAdEarned(ad: MaxAd?) {}
+
+                        override fun onRewardedAdFailedToLoad(error: MaxError) {}
+
+                        override fun onRewardedAdFailedToShow(error: MaxError) {
+                            MAXMediationRewardedAd.loadAd(activity)
+                            runCatching {
+                                loadingDialog?.dismiss()
+                            }
+                            applyAnimation()
+                        }
+
+                        override fun onRewardedAdLoaded(ad: MaxAd) {}
+                    })
+            } else {
+                MAXMediationRewardedAd.loadAd(this)
+                runCatching {
+                    loadingDialog?.dismiss()
+                }
+                applyAnimation()
+            }
+        }
+
+        @JvmStatic
+        fun onSubscribeButtonClick(sheet: BottomSheetDialog, activity: ChangingAnimationPreviewActivity, view: View): Unit = with(activity) {
+            sheet.dismiss()
+            openActivity(SubscriptionActivity::class.java)
+        }
     }
 }

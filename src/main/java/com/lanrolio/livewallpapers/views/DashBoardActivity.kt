@@ -98,12 +98,8 @@ class  DashBoardActivity : BaseActivity<MainDrawerBinding>(MainDrawerBinding::in
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             override fun onDrawerStateChanged(newState: Int) {}
         })
-        binding.iconImage.setOnClickListener {
-            binding.drawerLayout.openDrawer(Gravity.START)
-        }
-        binding.animationView.setOnClickListener {
-            openActivity(SubscriptionActivity::class.java)
-        }
+        binding.iconImage.setOnClickListener(DashBoardClickListener(this, 12))
+        binding.animationView.setOnClickListener(DashBoardClickListener(this, 13))
     }
 
     private fun getCache() {
@@ -150,49 +146,18 @@ class  DashBoardActivity : BaseActivity<MainDrawerBinding>(MainDrawerBinding::in
     }
 
     private fun setMenu() {
-        binding.detailsPanel.firstTab.setOnClickListener {
-            binding.viewPager.currentItem = 0
-            binding.drawerLayout.close()
-        }
-        binding.detailsPanel.secondTab.setOnClickListener {
-            binding.viewPager.currentItem = 1
-            binding.drawerLayout.close()
-        }
-        binding.detailsPanel.proVersion.setOnClickListener {
-            openActivity(SubscriptionActivity::class.java)
-        }
-        binding.detailsPanel.premium.setOnClickListener {
-            openActivity(SubscriptionActivity::class.java)
-        }
-        binding.detailsPanel.report.setOnClickListener {
-            openActivity(ReportActivity::class.java)
-        }
-        binding.detailsPanel.privacyPolicy.setOnClickListener {
-            openLink("http://wallpaper-studio.example/wallpapers/privacy-policy.html")
-        }
-        binding.detailsPanel.termsConditions.setOnClickListener {
-            openLink("http://wallpaper-studio.example/wallpapers/terms-and-conditions.html")
-        }
-        binding.detailsPanel.manageSubscription.setOnClickListener {
-            openLink("https://play.google.com/store/account/subscriptions")
-        }
+        binding.detailsPanel.firstTab.setOnClickListener(DashBoardClickListener(this, 1))
+        binding.detailsPanel.secondTab.setOnClickListener(DashBoardClickListener(this, 3))
+        binding.detailsPanel.proVersion.setOnClickListener(DashBoardClickListener(this, 4))
+        binding.detailsPanel.premium.setOnClickListener(DashBoardClickListener(this, 5))
+        binding.detailsPanel.report.setOnClickListener(DashBoardClickListener(this, 6))
+        binding.detailsPanel.privacyPolicy.setOnClickListener(DashBoardClickListener(this, 7))
+        binding.detailsPanel.termsConditions.setOnClickListener(DashBoardClickListener(this, 8))
+        binding.detailsPanel.manageSubscription.setOnClickListener(DashBoardClickListener(this, 9))
         getCache()
-        binding.detailsPanel.clearCache.setOnClickListener {
-            // Delete every entry of the cache directory, then refresh the shown size
-            cacheDir.walkTopDown().fold(true) { result, file ->
-                (file.delete() || !file.exists()) && result
-            }
-            getCache()
-        }
-        binding.detailsPanel.contactUs.setOnClickListener {
-            Intent(Intent.ACTION_SENDTO).let { email ->
-                email.data = Uri.parse("mailto:hello@wallpaper-studio.example")
-                startActivity(Intent.createChooser(email, "Live Wallpaper Inquiry"))
-            }
-        }
-        binding.detailsPanel.language.setOnClickListener {
-            openLanguageBottomSheet()
-        }
+        binding.detailsPanel.clearCache.setOnClickListener(DashBoardClickListener(this, 10))
+        binding.detailsPanel.contactUs.setOnClickListener(DashBoardClickListener(this, 11))
+        binding.detailsPanel.language.setOnClickListener(DashBoardClickListener(this, 2))
         clickListeners()
         // The listeners above only fire on later clicks, so creating the dialog and list here is
         // early enough for openLanguageBottomSheet.
@@ -286,13 +251,8 @@ class  DashBoardActivity : BaseActivity<MainDrawerBinding>(MainDrawerBinding::in
                     }
                 }
             }, 1000L)
-            being_government.setOnClickListener {
-                dialog.dismiss()
-            }
-            heavy_gun_powder.setOnClickListener {
-                // Finishes every activity in this task, not just the dashboard.
-                finishAffinity()
-            }
+            being_government.setOnClickListener(ActivityClickListener(dialog, 2))
+            heavy_gun_powder.setOnClickListener(DashBoardClickListener(this, 0))
         }
     }
 
@@ -331,5 +291,92 @@ class  DashBoardActivity : BaseActivity<MainDrawerBinding>(MainDrawerBinding::in
 
     override fun getViewBinding(): MainDrawerBinding {
         return MainDrawerBinding.inflate(layoutInflater)
+    }
+
+    companion object {
+        @JvmStatic
+        fun dismissExitSheet(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** Finishes every activity in this task, not just the dashboard. */
+        @JvmStatic
+        fun finishAllActivities(activity: DashBoardActivity, view: View) {
+            activity.finishAffinity()
+        }
+
+        @JvmStatic
+        fun selectFirstTab(activity: DashBoardActivity, view: View): Unit = with(activity) {
+            binding.viewPager.currentItem = 0
+            binding.drawerLayout.close()
+        }
+
+        @JvmStatic
+        fun selectSecondTab(activity: DashBoardActivity, view: View): Unit = with(activity) {
+            binding.viewPager.currentItem = 1
+            binding.drawerLayout.close()
+        }
+
+        @JvmStatic
+        fun openLanguageSheetFromMenu(activity: DashBoardActivity, view: View) {
+            activity.openLanguageBottomSheet()
+        }
+
+        @JvmStatic
+        fun openSubscriptionFromMenu(activity: DashBoardActivity, view: View) {
+            activity.openActivity(SubscriptionActivity::class.java)
+        }
+
+        @JvmStatic
+        fun openSubscriptionFromDrawer(activity: DashBoardActivity, view: View) {
+            activity.openActivity(SubscriptionActivity::class.java)
+        }
+
+        @JvmStatic
+        fun openSubscriptionFromClick(activity: DashBoardActivity, view: View) {
+            activity.openActivity(SubscriptionActivity::class.java)
+        }
+
+        @JvmStatic
+        fun openReportScreen(activity: DashBoardActivity, view: View) {
+            activity.openActivity(ReportActivity::class.java)
+        }
+
+        @JvmStatic
+        fun openPrivacyPolicy(activity: DashBoardActivity, view: View) {
+            activity.openLink("http://wallpaper-studio.example/wallpapers/privacy-policy.html")
+        }
+
+        @JvmStatic
+        fun openTermsLink(activity: DashBoardActivity, view: View) {
+            activity.openLink("http://wallpaper-studio.example/wallpapers/terms-and-conditions.html")
+        }
+
+        @JvmStatic
+        fun openPlayStoreSubscriptions(activity: DashBoardActivity, view: View) {
+            activity.openLink("https://play.google.com/store/account/subscriptions")
+        }
+
+        @JvmStatic
+        fun clearCacheFiles(activity: DashBoardActivity, view: View): Unit = with(activity) {
+            // Delete every entry of the cache directory, then refresh the shown size
+            cacheDir.walkTopDown().fold(true) { result, file ->
+                (file.delete() || !file.exists()) && result
+            }
+            getCache()
+        }
+
+        @JvmStatic
+        fun sendInquiryEmail(activity: DashBoardActivity, view: View): Unit = with(activity) {
+            Intent(Intent.ACTION_SENDTO).let { email ->
+                email.data = Uri.parse("mailto:hello@wallpaper-studio.example")
+                startActivity(Intent.createChooser(email, "Live Wallpaper Inquiry"))
+            }
+        }
+
+        @JvmStatic
+        fun openDrawerFromButton(activity: DashBoardActivity, view: View) {
+            activity.binding.drawerLayout.openDrawer(Gravity.START)
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.lanrolio.livewallpapers.views;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom-sheet buttons of LiveWallPaperPreviewActivity. The handler receives both the sheet given
@@ -10,10 +10,10 @@ import com.google.android.material.bottomsheet.b_2;
  */
 public final class LiveWallPaperBottomSheetClickListener implements View.OnClickListener {
     public final int action;
-    public final b_2 sheet;
+    public final BottomSheetDialog sheet;
     public final LiveWallPaperPreviewActivity activity;
 
-    public LiveWallPaperBottomSheetClickListener(b_2 sheet, LiveWallPaperPreviewActivity liveWallPaperPreviewActivity, int i) {
+    public LiveWallPaperBottomSheetClickListener(BottomSheetDialog sheet, LiveWallPaperPreviewActivity liveWallPaperPreviewActivity, int i) {
         this.action = i;
         this.sheet = sheet;
         this.activity = liveWallPaperPreviewActivity;
@@ -23,7 +23,7 @@ public final class LiveWallPaperBottomSheetClickListener implements View.OnClick
     public final void onClick(View view) {
         int i = this.action;
         LiveWallPaperPreviewActivity liveWallPaperPreviewActivity = this.activity;
-        b_2 sheet = this.sheet;
+        BottomSheetDialog sheet = this.sheet;
         switch (i) {
             case 0:
                 LiveWallPaperPreviewActivity.onWatchAdClicked(sheet, liveWallPaperPreviewActivity, view);

@@ -3,6 +3,7 @@ package com.lanrolio.livewallpapers.views
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.WallpaperManager
+import android.media.MediaPlayer
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -65,27 +66,7 @@ class LiveWallPaperPreviewActivity :
             binding.videoView.progressBar.setIndeterminateTintCompat(
                 ContextCompat.getColor(this, R.color.blue)
             )
-            binding.videoView.setMpPreparedListener { mp ->
-                mp.isLooping = true
-                val videoWidth = mp.videoWidth
-                val videoHeight = mp.videoHeight
-                val screenWidth = binding.videoView.width
-                val screenHeight = binding.videoView.height
-
-                // Fit the video inside the view while keeping its aspect ratio
-                val widthRatio = screenWidth.toFloat() / videoWidth
-                val heightRatio = screenHeight.toFloat() / videoHeight
-                val scale = minOf(widthRatio, heightRatio)
-
-                val newWidth = videoWidth * scale
-                val newHeight = videoHeight * scale
-
-                val layoutParams = binding.videoView.layoutParams
-                layoutParams.width = newWidth.toInt()
-                layoutParams.height = newHeight.toInt()
-
-                binding.videoView.layoutParams = layoutParams
-            }
+            binding.videoView.mpPreparedListener = MediaPreparedListener(this, 1)
 
         }.onFailure {
             showLongToast("Something went wrong. Try again!")
@@ -95,33 +76,8 @@ class LiveWallPaperPreviewActivity :
 
     private fun setUI() {
         initVideoView()
-        binding.button.setOnClickListener {
-            binding.button.isEnabled = false
-            runCatching {
-                if (!AppSharedPreferences.getBool(
-                        this,
-                        "isSubscription"
-                    )
-                ) {
-                    if (isPremium == 1) {
-                        rewardedDialog()
-                        binding.button.isEnabled = true
-                    } else {
-                        resetWallpaper()
-                        resultLauncher.launch(
-                            Intent(
-                                this,
-                                InterstitialActivity::class.java
-                            )
-                        )
-                    }
-                } else {
-                    resetWallpaper()
-                    moveToEngine()
-                }
-            }
-        }
-        binding.imageView.setOnClickListener { finish() }
+        binding.button.setOnClickListener(LiveWallPaperPreviewClickListener(this, 0))
+        binding.imageView.setOnClickListener(LiveWallPaperPreviewClickListener(this, 1))
     }
 
     @SuppressLint("InflateParams")
@@ -133,45 +89,8 @@ class LiveWallPaperPreviewActivity :
         val adsBtn: AppCompatButton = view.findViewById(R.id.adsBtn)
         val subsBtn: AppCompatButton = view.findViewById(R.id.subBtn)
         dialog.show()
-        adsBtn.setOnClickListener {
-            dialog.dismiss()
-            loadingDialog?.show()
-            if (MAXMediationRewardedAd.isRewardedLoaded()) {
-                MAXMediationRewardedAd.showAd(
-                    this,
-                    object : MAXMediationRewardedAd.RewardedAdListener {
-                        override fun onRewardedAdLoaded(ad: MaxAd) {}
-                        override fun onRewardedAdDisplayed() {}
-                        override fun onRewardedAdDismissed() {
-                            MAXMediationRewardedAd.loadAd(this@LiveWallPaperPreviewActivity)
-                            runCatching {
-                                loadingDialog?.dismiss()
-                            }
-                            resetWallpaper()
-                            moveToEngine()
-                        }
-
-                        override fun onRewardedAdFailedToLoad(error: MaxError) {}
-                        override fun onRewardedAdFailedToShow(error: MaxError) {
-                            MAXMediationRewardedAd.loadAd(this@LiveWallPaperPreviewActivity)
-                            resetWallpaper()
-                            moveToEngine()
-                        }
-
-                        override fun onRewardedAdEarned(ad: MaxAd?) {}
-                    })
-            } else {
-                MAXMediationRewardedAd.loadAd(this)
-                runCatching {
-                    loadingDialog?.dismiss()
-                }
-                moveToEngine()
-            }
-        }
-        subsBtn.setOnClickListener {
-            dialog.dismiss()
-            openActivity(SubscriptionActivity::class.java)
-        }
+        adsBtn.setOnClickListener(LiveWallPaperBottomSheetClickListener(dialog, this, 0))
+        subsBtn.setOnClickListener(LiveWallPaperBottomSheetClickListener(dialog, this, 1))
     }
 
     private fun moveToEngine() {
@@ -214,4 +133,105 @@ class LiveWallPaperPreviewActivity :
 
     override fun getViewBinding(): ActivityLiveWallpaperPreviewBinding =
         ActivityLiveWallpaperPreviewBinding.inflate(layoutInflater)
+
+    companion object {
+        @JvmStatic
+        fun onVideoPrepared(activity: LiveWallPaperPreviewActivity, mp: MediaPlayer): Unit = with(activity) {
+            mp.isLooping = true
+            val videoWidth = mp.videoWidth
+            val videoHeight = mp.videoHeight
+            val screenWidth = binding.videoView.width
+            val screenHeight = binding.videoView.height
+
+            // Fit the video inside the view while keeping its aspect ratio
+            val widthRatio = screenWidth.toFloat() / videoWidth
+            val heightRatio = screenHeight.toFloat() / videoHeight
+            val scale = minOf(widthRatio, heightRatio)
+
+            val newWidth = videoWidth * scale
+            val newHeight = videoHeight * scale
+
+            val layoutParams = binding.videoView.layoutParams
+            layoutParams.width = newWidth.toInt()
+            layoutParams.height = newHeight.toInt()
+
+            binding.videoView.layoutParams = layoutParams
+        }
+
+        @JvmStatic
+        fun onPlayClicked(activity: LiveWallPaperPreviewActivity, view: View): Unit = with(activity) {
+            binding.button.isEnabled = false
+            runCatching {
+                if (!AppSharedPreferences.getBool(
+                        this,
+                        "isSubscription"
+                    )
+                ) {
+                    if (isPremium == 1) {
+                        rewardedDialog()
+                        binding.button.isEnabled = true
+                    } else {
+                        resetWallpaper()
+                        resultLauncher.launch(
+                            Intent(
+                                this,
+                                InterstitialActivity::class.java
+                            )
+                        )
+                    }
+                } else {
+                    resetWallpaper()
+                    moveToEngine()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCloseClicked(activity: LiveWallPaperPreviewActivity, view: View) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun onWatchAdClicked(sheet: BottomSheetDialog, activity: LiveWallPaperPreviewActivity, view: View): Unit = with(activity) {
+            sheet.dismiss()
+            loadingDialog?.show()
+            if (MAXMediationRewardedAd.isRewardedLoaded) {
+                MAXMediationRewardedAd.showAd(
+                    this,
+                    object : MAXMediationRewardedAd.RewardedAdListener {
+                        override fun onRewardedAdLoaded(ad: MaxAd) {}
+                        override fun onRewardedAdDisplayed() {}
+                        override fun onRewardedAdDismissed() {
+                            MAXMediationRewardedAd.loadAd(activity)
+                            runCatching {
+                                loadingDialog?.dismiss()
+                            }
+                            resetWallpaper()
+                            moveToEngine()
+                        }
+
+                        override fun onRewardedAdFailedToLoad(error: MaxError) {}
+                        override fun onRewardedAdFailedToShow(error: MaxError) {
+                            MAXMediationRewardedAd.loadAd(activity)
+                            resetWallpaper()
+                            moveToEngine()
+                        }
+
+                        override fun onRewardedAdEarned(ad: MaxAd?) {}
+                    })
+            } else {
+                MAXMediationRewardedAd.loadAd(this)
+                runCatching {
+                    loadingDialog?.dismiss()
+                }
+                moveToEngine()
+            }
+        }
+
+        @JvmStatic
+        fun onSubscribeClicked(sheet: BottomSheetDialog, activity: LiveWallPaperPreviewActivity, view: View): Unit = with(activity) {
+            sheet.dismiss()
+            openActivity(SubscriptionActivity::class.java)
+        }
+    }
 }

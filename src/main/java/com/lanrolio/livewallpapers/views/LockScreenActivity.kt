@@ -1,12 +1,13 @@
 package com.lanrolio.livewallpapers.views
 
+import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.WindowInsets
 import android.view.WindowManager
-import c2.j0_2
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityLockScreenBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.interfaces.DoubleTapCallback
@@ -20,7 +21,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>(ActivityLockS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            j0_2.m(window)
+            window.insetsController?.hide(WindowInsets.Type.statusBars())
         }
         window.addFlags(
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
@@ -38,7 +39,32 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>(ActivityLockS
                 "ANIMATION_URL"
             )
         )
-        binding.animationView.setMpPreparedListener { mp ->
+        binding.animationView.mpPreparedListener = MediaPreparedListener(this, 2)
+        binding.contentLayout.setOnClickListener(DoubleTapListener(this))
+    }
+
+    override fun onDoubleClick(view: View?) {
+        finish()
+    }
+
+    override fun onSingleClick(view: View?) {
+        binding.subtitleText.visibility = View.VISIBLE
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed(BaseActivityRunnable(this, 2), 1000)
+    }
+
+    override fun getViewBinding(): ActivityLockScreenBinding =
+        ActivityLockScreenBinding.inflate(layoutInflater)
+
+    companion object {
+        @JvmStatic
+        fun hideOverlay(activity: LockScreenActivity) {
+            activity.binding.subtitleText.visibility = View.GONE
+        }
+
+        /** Loops the animation, fitted inside the view with its aspect ratio kept. */
+        @JvmStatic
+        fun onVideoPrepared(activity: LockScreenActivity, mp: MediaPlayer): Unit = with(activity) {
             mp.isLooping = true
             val videoWidth = mp.videoWidth
             val videoHeight = mp.videoHeight
@@ -59,19 +85,5 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>(ActivityLockS
 
             binding.animationView.layoutParams = layoutParams
         }
-        binding.contentLayout.setOnClickListener(DoubleTapListener(this))
     }
-
-    override fun onDoubleClick(view: View?) {
-        finish()
-    }
-
-    override fun onSingleClick(view: View?) {
-        binding.subtitleText.visibility = View.VISIBLE
-        val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed({ binding.subtitleText.visibility = View.GONE }, 1000)
-    }
-
-    override fun getViewBinding(): ActivityLockScreenBinding =
-        ActivityLockScreenBinding.inflate(layoutInflater)
 }

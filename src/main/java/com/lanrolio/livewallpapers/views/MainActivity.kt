@@ -11,8 +11,10 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.DecelerateInterpolator
 import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkConfiguration
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityMainBinding
 import com.lanrolio.livewallpapers.BaseActivity
@@ -30,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
 
-    override val viewBinding: ActivityMainBinding get() = ActivityMainBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,19 +51,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
         // Send the user to the store once the published build is three or more versions ahead.
-        appUpdateInfoTask.addOnSuccessListener { updateInfo ->
-            if (updateInfo.availableVersionCode() - 56 < 3) {
-                initSDK()
-            } else {
-                moveToPlayStore()
-            }
-        }
+        appUpdateInfoTask.addOnSuccessListener(MainActivitySdkCallback(this))
 
         // A failed update lookup still continues normal startup, so the splash screen does not
         // wait forever.
-        appUpdateInfoTask.addOnFailureListener {
-            initSDK()
-        }
+        appUpdateInfoTask.addOnFailureListener(MainActivitySdkCallback(this))
     }
 
     private fun initSDK() {
@@ -70,9 +64,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         CoroutineScope(Dispatchers.IO).launch {
             ApiCalls.callDiscoverListApi()
             ApiCalls.callChargingAnimation()
-            runOnUiThread {
-            }
-            moveToNext()
+            runOnUiThread(BaseActivityRunnable(this@MainActivity, 0))
         }
 
         // Initialize the ad SDKs
@@ -81,50 +73,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // The mediation provider is set before initializeSdk, and the rewarded ad loads only once
         // initialization completes.
         AppLovinSdk.getInstance(this).mediationProvider = "max"
-        AppLovinSdk.getInstance(this).initializeSdk {
-            MAXMediationRewardedAd.loadAd(this)
-        }
+        AppLovinSdk.getInstance(this).initializeSdk(MainActivitySdkCallback(this))
     }
 
     fun moveToNext(){
         // moveToNext is called from an IO coroutine, so view and animation work is posted to the
         // main thread.
-        runOnUiThread {
-            val fadeInSharedElement: Animation = AlphaAnimation(0.0f, 1.0f)
-            fadeInSharedElement.interpolator = DecelerateInterpolator()
-            // The icon fades from alpha 0 to 1 over 2000 ms, and the next screen opens only when
-            // this fade ends.
-            fadeInSharedElement.duration = 2000
-
-            val transitionAnimationSet = AnimationSet(false)
-            transitionAnimationSet.addAnimation(fadeInSharedElement)
-
-            binding.icon.startAnimation(transitionAnimationSet)
-            binding.icon.visibleOrGone(true)
-
-            transitionAnimationSet.setAnimationListener(object :
-                Animation.AnimationListener {
-                override fun onAnimationStart(animation: Animation?) {
-
-                }
-
-                override fun onAnimationEnd(animation: Animation?) {
-                    CoroutineScope(Dispatchers.IO).launch {
-                        // Returning users without a subscription go through the app-open ad screen first
-                        if (!AppSharedPreferences.getBool(this@MainActivity, "isSubscription") && AppSharedPreferences.getBool(this@MainActivity, "isAppOpen")) {
-                            this@MainActivity.openActivityFinish(OpenAppActivity::class.java)
-                        } else {
-                            // Marks that the first launch has passed. Later launches without a
-                            // subscription then go to the app-open ad screen.
-                            AppSharedPreferences.setBool(this@MainActivity, "isAppOpen", true)
-                            this@MainActivity.openActivityFinish(DashBoardActivity::class.java)
-                        }
-                    }
-                }
-
-                override fun onAnimationRepeat(animation: Animation?) {}
-            })
-        }
+        runOnUiThread(BaseActivityRunnable(this, 1))
     }
 
     private fun moveToPlayStore() {
@@ -153,4 +108,73 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
+    companion object {
+        /** The store's update info: continue startup, or send the user to the store. */
+        @JvmStatic
+        fun onUpdateCheckResult(activity: MainActivity, updateInfo: AppUpdateInfo): Unit = with(activity) {
+            if (updateInfo.availableVersionCode() - 56 < 3) {
+                initSDK()
+            } else {
+                moveToPlayStore()
+            }
+        }
+
+        @JvmStatic
+        fun onUpdateCheckFailed(activity: MainActivity, exception: Exception) {
+            activity.initSDK()
+        }
+
+        @JvmStatic
+        fun onAppLovinReady(activity: MainActivity, configuration: AppLovinSdkConfiguration) {
+            MAXMediationRewardedAd.loadAd(activity)
+        }
+
+        /** Both API calls have returned: the splash moves on. */
+        @JvmStatic
+        fun onSplashReady(activity: MainActivity) {
+            activity.moveToNext()
+        }
+
+        @JvmStatic
+        fun startSplashAnimation(activity: MainActivity): Unit = with(activity) {
+            val fadeInSharedElement: Animation = AlphaAnimation(0.0f, 1.0f)
+            fadeInSharedElement.interpolator = DecelerateInterpolator()
+            // The icon fades from alpha 0 to 1 over 2000 ms, and the next screen opens only when
+            // this fade ends.
+            fadeInSharedElement.duration = 2000
+
+            val transitionAnimationSet = AnimationSet(false)
+            transitionAnimationSet.addAnimation(fadeInSharedElement)
+
+            binding.icon.startAnimation(transitionAnimationSet)
+            binding.icon.visibleOrGone(true)
+
+            transitionAnimationSet.setAnimationListener(object :
+                Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation?) {
+
+                }
+
+                override fun onAnimationEnd(animation: Animation?) {
+                    CoroutineScope(Dispatchers.IO).launch {
+                        // The first run (agreement not yet accepted) goes to the agreement screen
+                        if (!AppSharedPreferences.getBool(activity, Utility.isAgreement)) {
+                            AppSharedPreferences.setBool(activity, "isAppOpen", true)
+                            activity.openActivityFinish(AgreementActivity::class.java)
+                        // Returning users without a subscription go through the app-open ad screen first
+                        } else if (!AppSharedPreferences.getBool(activity, "isSubscription") && AppSharedPreferences.getBool(activity, "isAppOpen")) {
+                            activity.openActivityFinish(OpenAppActivity::class.java)
+                        } else {
+                            // Marks that the first launch has passed. Later launches without a
+                            // subscription then go to the app-open ad screen.
+                            AppSharedPreferences.setBool(activity, "isAppOpen", true)
+                            activity.openActivityFinish(DashBoardActivity::class.java)
+                        }
+                    }
+                }
+
+                override fun onAnimationRepeat(animation: Animation?) {}
+            })
+        }
+    }
 }

@@ -2,12 +2,15 @@ package com.lanrolio.livewallpapers.views;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * One object serves as the AppLovin init listener and as the success and failure listener for the
  * update check. All three forward to MainActivity.
  */
-public final class MainActivitySdkCallback implements AppLovinSdk.SdkInitializationListener, j1.c, j1.b_2 {
+public final class MainActivitySdkCallback implements AppLovinSdk.SdkInitializationListener, OnFailureListener, OnSuccessListener<Object> {
     public final MainActivity activity;
 
     public MainActivitySdkCallback(MainActivity mainActivity) {
@@ -26,7 +29,7 @@ public final class MainActivitySdkCallback implements AppLovinSdk.SdkInitializat
 
     @Override
     public final void onSuccess(Object obj) {
-        // The result is cast to z0.a_2; any other type throws ClassCastException.
-        MainActivity.onUpdateCheckResult(this.activity, (z0.a_2) obj);
+        // The result is cast to AppUpdateInfo; any other type throws ClassCastException.
+        MainActivity.onUpdateCheckResult(this.activity, (AppUpdateInfo) obj);
     }
 }

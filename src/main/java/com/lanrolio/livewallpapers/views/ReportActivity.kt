@@ -30,7 +30,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
     var mainCat = ""
     var subCat = ""
 
-    override val viewBinding: ActivityReportBinding get() = ActivityReportBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityReportBinding = ActivityReportBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
 
         }
 
-        binding.saveButton.setOnClickListener { onSubmitClicked() }
+        binding.saveButton.setOnClickListener(ActivityClickListener(this, 3))
     }
 
     /**
@@ -137,6 +137,13 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
                 showLongToast("Something went wrong. Try again!")
             }
         })
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSubmitClicked(activity: ReportActivity, view: View) {
+            activity.onSubmitClicked()
+        }
     }
 
 }

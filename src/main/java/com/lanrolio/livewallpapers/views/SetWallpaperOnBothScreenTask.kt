@@ -15,6 +15,7 @@ class SetWallpaperOnBothScreenTask(private val activity: StaticWallpaperCardActi
 
     companion object {
         // report the applied wallpaper and tell the user it was updated
+        @JvmStatic
         fun applyHdWallpaper(activity: StaticWallpaperCardActivity) {
 
             Utility.sendEvent("ApplyHD")
@@ -47,7 +48,7 @@ class SetWallpaperOnBothScreenTask(private val activity: StaticWallpaperCardActi
             )
 
             // report success on UI thread
-            activity.runOnUiThread { applyHdWallpaper(activity) }
+            activity.runOnUiThread(StaticWallpaperCardActionRunnable(activity, 4))
 
         }catch (throwable: Throwable){
             // failures are ignored

@@ -11,6 +11,7 @@ class SetWallpaperOnHomeScreenTask(private val activity: StaticWallpaperCardActi
 
     companion object {
         // report the applied wallpaper and tell the user it was updated
+        @JvmStatic
         fun applyHdWallpaper(activity: StaticWallpaperCardActivity) {
 
             Utility.sendEvent("ApplyHD")
@@ -42,7 +43,7 @@ class SetWallpaperOnHomeScreenTask(private val activity: StaticWallpaperCardActi
             )
 
             // report success on UI thread
-            activity.runOnUiThread { applyHdWallpaper(activity) }
+            activity.runOnUiThread(StaticWallpaperCardActionRunnable(activity, 5))
 
         } catch (throwable: Throwable) {
             // failures are ignored

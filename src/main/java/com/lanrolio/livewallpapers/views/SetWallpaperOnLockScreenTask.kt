@@ -11,6 +11,7 @@ class SetWallpaperOnLockScreenTask(private val activity: StaticWallpaperCardActi
 
     companion object {
         // report the applied wallpaper and tell the user it was updated
+        @JvmStatic
         fun applyHdWallpaper(activity: StaticWallpaperCardActivity) {
 
             Utility.sendEvent("ApplyHD")
@@ -40,7 +41,7 @@ class SetWallpaperOnLockScreenTask(private val activity: StaticWallpaperCardActi
             )
 
             // report success on UI thread
-            activity.runOnUiThread { applyHdWallpaper(activity) }
+            activity.runOnUiThread(StaticWallpaperCardActionRunnable(activity, 6))
 
         }catch (throwable: Throwable){
             // failures are ignored

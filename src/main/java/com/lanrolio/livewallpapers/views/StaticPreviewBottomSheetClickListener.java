@@ -2,7 +2,7 @@ package com.lanrolio.livewallpapers.views;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom-sheet buttons of StaticWallpaperPreviewActivity. Both constructors store the same state;
@@ -10,16 +10,16 @@ import com.google.android.material.bottomsheet.b_2;
  */
 public final class StaticPreviewBottomSheetClickListener implements View.OnClickListener {
     public final int action;
-    public final b_2 sheet;
+    public final BottomSheetDialog sheet;
     public final StaticWallpaperPreviewActivity activity;
 
-    public StaticPreviewBottomSheetClickListener(StaticWallpaperPreviewActivity staticWallpaperPreviewActivity, b_2 sheet, int i) {
+    public StaticPreviewBottomSheetClickListener(StaticWallpaperPreviewActivity staticWallpaperPreviewActivity, BottomSheetDialog sheet, int i) {
         this.action = i;
         this.activity = staticWallpaperPreviewActivity;
         this.sheet = sheet;
     }
 
-    public StaticPreviewBottomSheetClickListener(b_2 sheet, StaticWallpaperPreviewActivity staticWallpaperPreviewActivity, int i) {
+    public StaticPreviewBottomSheetClickListener(BottomSheetDialog sheet, StaticWallpaperPreviewActivity staticWallpaperPreviewActivity, int i) {
         this.action = i;
         this.sheet = sheet;
         this.activity = staticWallpaperPreviewActivity;
@@ -29,7 +29,7 @@ public final class StaticPreviewBottomSheetClickListener implements View.OnClick
     public final void onClick(View view) {
         int i = this.action;
         StaticWallpaperPreviewActivity staticWallpaperPreviewActivity = this.activity;
-        b_2 sheet = this.sheet;
+        BottomSheetDialog sheet = this.sheet;
         // 0 watch ad, 1 go premium, 2 lock screen, 3 home screen, 4 both screens. Any unlisted
         // code, negative included, reaches onDownloadClick.
         switch (i) {

@@ -22,22 +22,22 @@ public final class StaticWallpaperCardActionRunnable implements Runnable {
         // data.
         switch (i) {
             case 0:
-                StaticWallpaperCardActivity$downloadWallpaperToGallery$1.showDownloadError(staticWallpaperCardActivity);
+                StaticWallpaperCardActivity.showDownloadError(staticWallpaperCardActivity);
                 return;
             case 1:
-                StaticWallpaperCardActivity$downloadWallpaperToGallery$1.showDownloadSuccess(staticWallpaperCardActivity);
+                StaticWallpaperCardActivity.showDownloadSuccess(staticWallpaperCardActivity);
                 return;
             case 2:
-                StaticWallpaperCardActivity$downloadWallpaperToGallery$1.showDownloadFailure(staticWallpaperCardActivity);
+                StaticWallpaperCardActivity.showDownloadFailure(staticWallpaperCardActivity);
                 return;
             case 4:
-                StaticWallpaperCardActivity$setWallpaperOnBothScreen$1.applyHdWallpaper(staticWallpaperCardActivity);
+                SetWallpaperOnBothScreenTask.applyHdWallpaper(staticWallpaperCardActivity);
                 return;
             case 5:
-                StaticWallpaperCardActivity$setWallpaperOnHomeScreen$1.applyHdWallpaper(staticWallpaperCardActivity);
+                SetWallpaperOnHomeScreenTask.applyHdWallpaper(staticWallpaperCardActivity);
                 return;
             case 6:
-                StaticWallpaperCardActivity$setWallpaperOnLockScreen$1.applyHdWallpaper(staticWallpaperCardActivity);
+                SetWallpaperOnLockScreenTask.applyHdWallpaper(staticWallpaperCardActivity);
                 return;
             default:
                 StaticWallpaperCardActivity.loadWallpaperData(staticWallpaperCardActivity);

@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
@@ -21,6 +22,7 @@ import android.view.View
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
@@ -33,6 +35,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.R
@@ -186,11 +190,11 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
             }
         }
 
-        binding.imageMiddle.setOnClickListener { onMuteToggleClick(it) }
+        binding.imageMiddle.setOnClickListener(StaticWallpaperCardClickListener(this, 3))
         binding.imageEnd.setOnClickListener { onDownloadClick(it) }
-        binding.imageStart.setOnClickListener { onSetUiSetClick(it) }
+        binding.imageStart.setOnClickListener(StaticWallpaperCardClickListener(this, 2))
 
-        binding.headerImage.setOnClickListener { onSetUiBackClick(it) }
+        binding.headerImage.setOnClickListener(StaticWallpaperCardClickListener(this, 0))
     }
 
     private fun onMuteToggleClick(view: View) {
@@ -225,9 +229,8 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         // itself, so it sees the filled list.
         CoroutineScope(Job() + Dispatchers.Main).launch {
             withContext(Dispatchers.Default) {
-                // fill the card list from the passed wallpapers and show it
-                list?.let { wallpaperArrayList.addAll(it) }
-                setUpAdapter()
+                // fill the card list from the tapped wallpaper on and show it
+                WallpaperRecyclerTask(this@StaticWallpaperCardActivity).run()
                 setRecyclerListener()
             }
         }
@@ -293,9 +296,13 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                     // If openOutputStream returns null, saveImageToStream writes nothing. The
                     // bytes are PNG to match the mime_type above.
                     saveImageToStream(bitmap, contentResolver.openOutputStream(uri))
+                    runOnUiThread(StaticWallpaperCardActionRunnable(this@StaticWallpaperCardActivity, 1))
+                } else {
+                    runOnUiThread(StaticWallpaperCardActionRunnable(this@StaticWallpaperCardActivity, 2))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                runOnUiThread(StaticWallpaperCardActionRunnable(this@StaticWallpaperCardActivity, 0))
             }
         }
     }
@@ -306,18 +313,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         if (bitmap == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            try {
-                // A null crop hint uses the whole bitmap. The OR of both flags sets home and lock
-                // in a single call.
-                WallpaperManager.getInstance(this@StaticWallpaperCardActivity).setBitmap(
-                    bitmap,
-                    null,
-                    true,
-                    WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK
-                )
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            SetWallpaperOnBothScreenTask(this@StaticWallpaperCardActivity).run()
         }
     }
 
@@ -326,12 +322,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         if (bitmap == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            try {
-                WallpaperManager.getInstance(this@StaticWallpaperCardActivity)
-                    .setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            SetWallpaperOnLockScreenTask(this@StaticWallpaperCardActivity).run()
         }
     }
 
@@ -340,12 +331,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         if (bitmap == null) return
 
         CoroutineScope(Dispatchers.IO).launch {
-            try {
-                WallpaperManager.getInstance(this@StaticWallpaperCardActivity)
-                    .setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            SetWallpaperOnHomeScreenTask(this@StaticWallpaperCardActivity).run()
         }
     }
 
@@ -387,43 +373,14 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
 
         bottomSheetDialog.show()
 
-        // the options become usable one second after the sheet opens
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                // TimerTask runs on the Timer's own thread, so view changes are posted to the UI
-                // thread. Each opened sheet gets its own Timer.
-                runOnUiThread {
-                    lockScreenTxt.isEnabled = true
-                    homeScreenTxt.isEnabled = true
-                    bothScreenTxt.isEnabled = true
-                    downloadWallpaperTxt.isEnabled = true
-                    bottomSheetDialog.setCancelable(true)
-                }
-            }
-        }, 1000)
+        // the options become usable one second after the sheet opens. Each opened sheet gets its
+        // own Timer.
+        Timer().schedule(ShowSetWallpaperDialogTimerTask(this, lockScreenTxt, homeScreenTxt, bothScreenTxt, downloadWallpaperTxt, bottomSheetDialog), 1000)
 
-        lockScreenTxt.setOnClickListener {
-            // type is set before loading because actionOnWallpaper reads it once the bitmap
-            // arrives.
-            type = "lockScreen"
-            bottomSheetDialog.dismiss()
-            createBitmapFromGlide()
-        }
-        homeScreenTxt.setOnClickListener {
-            type = "homeScreen"
-            bottomSheetDialog.dismiss()
-            createBitmapFromGlide()
-        }
-        bothScreenTxt.setOnClickListener {
-            type = "bothScreen"
-            bottomSheetDialog.dismiss()
-            createBitmapFromGlide()
-        }
-        downloadWallpaperTxt.setOnClickListener {
-            type = "downloadWallpaper"
-            bottomSheetDialog.dismiss()
-            createBitmapFromGlide()
-        }
+        lockScreenTxt.setOnClickListener(StaticWallpaperCardBottomSheetClickListener(bottomSheetDialog, this, 1))
+        homeScreenTxt.setOnClickListener(StaticWallpaperCardBottomSheetClickListener(bottomSheetDialog, this, 0))
+        bothScreenTxt.setOnClickListener(StaticWallpaperCardBottomSheetClickListener(bottomSheetDialog, this, 2))
+        downloadWallpaperTxt.setOnClickListener(StaticWallpaperCardBottomSheetClickListener(bottomSheetDialog, this, 3))
     }
 
     @SuppressLint("InflateParams")
@@ -440,8 +397,15 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
             bottomSheetDialog.dismiss()
             // With an ad ready, the action runs from the ad callback. Otherwise a new load is
             // requested and the action runs at once, without an ad.
-            if (MAXMediationRewardedAd.isRewardedLoaded()) {
-                MAXMediationRewardedAd.showAd(this) { actionOnWallpaper() }
+            if (MAXMediationRewardedAd.isRewardedLoaded) {
+                MAXMediationRewardedAd.showAd(this, object : MAXMediationRewardedAd.RewardedAdListener {
+                    override fun onRewardedAdDismissed() = actionOnWallpaper()
+                    override fun onRewardedAdFailedToShow(error: MaxError) = actionOnWallpaper()
+                    override fun onRewardedAdLoaded(ad: MaxAd) {}
+                    override fun onRewardedAdFailedToLoad(error: MaxError) {}
+                    override fun onRewardedAdDisplayed() {}
+                    override fun onRewardedAdEarned(ad: MaxAd?) {}
+                })
             } else {
                 MAXMediationRewardedAd.loadAd(this)
                 binding.imageStart.isEnabled = true
@@ -456,7 +420,8 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
 
     /**
      * Decodes the card at visiblePosition as it stands when this is called, stores it in bitmap,
-     * then runs the action chosen by type.
+     * then runs the action chosen by type: at once for subscribers, else after the rewarded choice
+     * (premium cards) or an interstitial.
      */
     private fun createBitmapFromGlide() {
         if (visiblePosition <= -1) {
@@ -484,7 +449,14 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                             ) {
                                 try {
                                     bitmap = resource
-                                    actionOnWallpaper()
+                                    if (AppSharedPreferences.getBool(this@StaticWallpaperCardActivity, "isSubscription")) {
+                                        actionOnWallpaper()
+                                    } else if (adapter1?.isPremium(visiblePosition) == 1) {
+                                        dialog?.dismiss()
+                                        rewardedDialog()
+                                    } else {
+                                        resultLauncher.launch(Intent(this@StaticWallpaperCardActivity, LowInterstitialActivity::class.java))
+                                    }
                                 } catch (e: Throwable) {
                                 }
                             }
@@ -523,12 +495,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                     // px from becoming 0, which createScaledBitmap rejects: 15x15 becomes 1x1.
                     Bitmap.createScaledBitmap(it, max(1, it.width / 20), max(1, it.height / 20), true)
                 }
-                withContext(Dispatchers.Main) {
-                    // A null source bitmap leaves the current background in place.
-                    if (blurred != null) {
-                        binding.root.background = BitmapDrawable(resources, blurred)
-                    }
-                }
+                runOnUiThread(StaticWallpaperCardBlurRunnable(isRemoveValue, this@StaticWallpaperCardActivity, blurred))
             }
         }
     }
@@ -551,29 +518,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
     /*set blur background image*/
     public fun setBgImage(imagePath: String?, isRemoveVale: Boolean) {
         if (!isFinishing) {
-            runOnUiThread {
-                try {
-                    Glide.with(this)
-                        .asBitmap()
-                        .load(Uri.parse(imagePath))
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .skipMemoryCache(true)
-                        .into(
-                            object : CustomTarget<Bitmap>() {
-                                override fun onResourceReady(
-                                    resource: Bitmap,
-                                    transition: Transition<in Bitmap>?
-                                ) {
-                                    loadBlurBitmap(resource, isRemoveVale)
-                                }
-
-                                override fun onLoadCleared(placeholder: Drawable?) {
-                                }
-                            }
-                        )
-                } catch (e: Throwable) {
-                }
-            }
+            runOnUiThread(StaticWallpaperCardBlurRunnable(this, imagePath, isRemoveVale))
         }
     }
 
@@ -652,7 +597,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                     if (visiblePosition > -1) {
                         // Load-more fires only when the last card settles. With no adapter, the
                         // check compares against 0.
-                        if ((visiblePosition == (adapter1?.size ?: 1) - 1)) {
+                        if ((visiblePosition == (adapter1?.getSize() ?: 1) - 1)) {
                             if ((currentPage < lastPage)) {
                                 // isApiHit blocks overlapping requests. It is cleared in the
                                 // callbacks. For a from value other than the two below, it stays
@@ -885,17 +830,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
 
             rateDialog.show()
 
-            submitBtn.setOnClickListener {
-                // Only ratings strictly above 3.0 go to the store page. A rating of 3 or less
-                // shows the thank-you dialog.
-                if (ratingBar.rating > 3.0f) {
-                    InAppRating.moveToRatePlayStore(this)
-                } else {
-                    showThankYouDialog(context)
-                }
-                AppSharedPreferences.setBool(context, "isShownRating", true)
-                rateDialog.dismiss()
-            }
+            submitBtn.setOnClickListener(StaticRatingClickListener(ratingBar, this, context, rateDialog, 0))
         } catch (e: Throwable) {
         }
     }
@@ -911,7 +846,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
             val okTv = rateDialog.findViewById<AppCompatButton>(R.id.submitTv)
             rateDialog.show()
 
-            okTv.setOnClickListener { rateDialog.dismiss() }
+            okTv.setOnClickListener(StaticDialogClickListener(rateDialog, 0))
         } catch (e: Throwable) {
         }
     }
@@ -923,5 +858,179 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
     fun enableScroll(b: Boolean) {
         // This does nothing until setUpAdapter has created the layout manager.
         layoutManager?.setScrollEnabled(b)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: StaticWallpaperCardActivity, view: View) {
+            activity.onSetUiBackClick(view)
+        }
+
+        /** The options of the centred card: the set-wallpaper sheet. */
+        @JvmStatic
+        fun onOptionsClick(activity: StaticWallpaperCardActivity, view: View) {
+            activity.showSetWallpaperDialog()
+        }
+
+        @JvmStatic
+        fun onApplyClick(activity: StaticWallpaperCardActivity, view: View) {
+            activity.onSetUiSetClick(view)
+        }
+
+        /** The two-state icon beside the actions. */
+        @JvmStatic
+        fun onFavoriteClick(activity: StaticWallpaperCardActivity, view: View) {
+            activity.onMuteToggleClick(view)
+        }
+
+        @JvmStatic
+        fun onSetHomeScreenClick(sheet: BottomSheetDialog, activity: StaticWallpaperCardActivity, view: View): Unit = with(activity) {
+            type = "homeScreen"
+            sheet.dismiss()
+            createBitmapFromGlide()
+        }
+
+        @JvmStatic
+        fun onSetLockScreenClick(sheet: BottomSheetDialog, activity: StaticWallpaperCardActivity, view: View): Unit = with(activity) {
+            // type is set before loading because actionOnWallpaper reads it once the bitmap
+            // arrives.
+            type = "lockScreen"
+            sheet.dismiss()
+            createBitmapFromGlide()
+        }
+
+        @JvmStatic
+        fun onSetBothScreensClick(sheet: BottomSheetDialog, activity: StaticWallpaperCardActivity, view: View): Unit = with(activity) {
+            type = "bothScreen"
+            sheet.dismiss()
+            createBitmapFromGlide()
+        }
+
+        @JvmStatic
+        fun onDownloadClick(sheet: BottomSheetDialog, activity: StaticWallpaperCardActivity, view: View): Unit = with(activity) {
+            type = "downloadWallpaper"
+            sheet.dismiss()
+            createBitmapFromGlide()
+        }
+
+        /** Shares the centred card's image address. */
+        @JvmStatic
+        fun onShareClick(sheet: BottomSheetDialog, activity: StaticWallpaperCardActivity, view: View): Unit = with(activity) {
+            sheet.dismiss()
+            val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, adapter1?.getPath(visiblePosition))
+            startActivity(Intent.createChooser(share, null))
+        }
+
+        /** Takes the centred card out of the list. */
+        @JvmStatic
+        fun onDeleteClick(sheet: BottomSheetDialog, activity: StaticWallpaperCardActivity, view: View): Unit = with(activity) {
+            sheet.dismiss()
+            if (visiblePosition in wallpaperArrayList.indices) {
+                wallpaperArrayList.removeAt(visiblePosition)
+                adapter1?.notifyItemRemoved(visiblePosition)
+            }
+        }
+
+        /** A picked image becomes the blurred background. */
+        @JvmStatic
+        fun onPickerResult(activity: StaticWallpaperCardActivity, result: ActivityResult) {
+            val uri = result.data?.data
+            if (result.resultCode == RESULT_OK && uri != null) {
+                activity.setBgImage(uri.toString(), false)
+            }
+        }
+
+        /** A cropped image is what the chosen action (type) applies. */
+        @JvmStatic
+        fun onCropResult(activity: StaticWallpaperCardActivity, result: ActivityResult): Unit = with(activity) {
+            val uri = result.data?.data
+            if (result.resultCode == RESULT_OK && uri != null) {
+                bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                actionOnWallpaper()
+            }
+        }
+
+        /**
+         * Blurs the loaded wallpaper into the background. The downscale blur of loadBlurBitmap has
+         * one strength, so the amount only tells that a blur is wanted.
+         */
+        @JvmStatic
+        fun applyBlurEffect(activity: StaticWallpaperCardActivity, amount: Float) {
+            if (amount > 0f) activity.loadBlurBitmap(activity.bitmap, false)
+        }
+
+        @JvmStatic
+        fun applyBlurredBitmap(isRemoveValue: Boolean, activity: StaticWallpaperCardActivity, blurred: Bitmap?): Unit = with(activity) {
+            // A null source bitmap leaves the current background in place.
+            if (blurred != null) {
+                binding.root.background = BitmapDrawable(resources, blurred)
+            }
+        }
+
+        @JvmStatic
+        fun applyBlurToWallpaper(activity: StaticWallpaperCardActivity, imagePath: String?, isRemoveVale: Boolean): Unit = with(activity) {
+            try {
+                Glide.with(this)
+                    .asBitmap()
+                    .load(Uri.parse(imagePath))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .into(
+                        object : CustomTarget<Bitmap>() {
+                            override fun onResourceReady(
+                                resource: Bitmap,
+                                transition: Transition<in Bitmap>?
+                            ) {
+                                loadBlurBitmap(resource, isRemoveVale)
+                            }
+
+                            override fun onLoadCleared(placeholder: Drawable?) {
+                            }
+                        }
+                    )
+            } catch (e: Throwable) {
+            }
+        }
+
+        @JvmStatic
+        fun showDownloadSuccess(activity: StaticWallpaperCardActivity) {
+            Utility.sendEvent("DwdHD")
+            activity.showLongToast("Wallpaper Saved!")
+        }
+
+        @JvmStatic
+        fun showDownloadError(activity: StaticWallpaperCardActivity) {
+            activity.showLongToast("Something Went Wrong! Try Again.")
+        }
+
+        /** No gallery entry could be made. */
+        @JvmStatic
+        fun showDownloadFailure(activity: StaticWallpaperCardActivity) {
+            activity.showLongToast("Something Went Wrong! Try Again.")
+        }
+
+        @JvmStatic
+        fun loadWallpaperData(activity: StaticWallpaperCardActivity) {
+            activity.wallpaperRecycler()
+        }
+
+        @JvmStatic
+        fun onRatingSubmitClick(ratingBar: AppCompatRatingBar, activity: StaticWallpaperCardActivity, context: Context, dialog: Dialog, view: View): Unit = with(activity) {
+                // Only ratings strictly above 3.0 go to the store page. A rating of 3 or less
+                // shows the thank-you dialog.
+                if (ratingBar.rating > 3.0f) {
+                    InAppRating.moveToRatePlayStore(activity)
+                } else {
+                    showThankYouDialog(context)
+                }
+                AppSharedPreferences.setBool(context, "isShownRating", true)
+                dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onDismissClick(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

@@ -37,7 +37,7 @@ public final class StaticWallpaperCardBlurRunnable implements Runnable {
         Object obj = this.payload;
         switch (i) {
             case 0:
-                StaticWallpaperCardActivity$loadBlurBitmap$1.applyBlurredBitmap(flag, staticWallpaperCardActivity, (Bitmap) obj);
+                StaticWallpaperCardActivity.applyBlurredBitmap(flag, staticWallpaperCardActivity, (Bitmap) obj);
                 return;
             // Action 1 passes the String payload and the flag to applyBlurToWallpaper.
             default:

@@ -2,7 +2,7 @@ package com.lanrolio.livewallpapers.views;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom-sheet buttons of StaticWallpaperCardActivity. The two constructors take the same values
@@ -10,10 +10,10 @@ import com.google.android.material.bottomsheet.b_2;
  */
 public final class StaticWallpaperCardBottomSheetClickListener implements View.OnClickListener {
     public final int action;
-    public final b_2 sheet;
+    public final BottomSheetDialog sheet;
     public final StaticWallpaperCardActivity activity;
 
-    public StaticWallpaperCardBottomSheetClickListener(StaticWallpaperCardActivity staticWallpaperCardActivity, b_2 sheet, int i) {
+    public StaticWallpaperCardBottomSheetClickListener(StaticWallpaperCardActivity staticWallpaperCardActivity, BottomSheetDialog sheet, int i) {
         this.action = i;
         this.activity = staticWallpaperCardActivity;
         this.sheet = sheet;
@@ -23,7 +23,7 @@ public final class StaticWallpaperCardBottomSheetClickListener implements View.O
      * Same as the constructor above with sheet and activity swapped. Either order builds the same
      * listener.
      */
-    public StaticWallpaperCardBottomSheetClickListener(b_2 sheet, StaticWallpaperCardActivity staticWallpaperCardActivity, int i) {
+    public StaticWallpaperCardBottomSheetClickListener(BottomSheetDialog sheet, StaticWallpaperCardActivity staticWallpaperCardActivity, int i) {
         this.action = i;
         this.sheet = sheet;
         this.activity = staticWallpaperCardActivity;
@@ -32,7 +32,7 @@ public final class StaticWallpaperCardBottomSheetClickListener implements View.O
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.action;
-        b_2 sheet = this.sheet;
+        BottomSheetDialog sheet = this.sheet;
         StaticWallpaperCardActivity staticWallpaperCardActivity = this.activity;
         // 0 home, 1 lock, 2 both screens, 3 download, 4 share. Any unlisted code, negative
         // included, reaches onDeleteClick.

@@ -133,9 +133,9 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
         // The button stays disabled until Glide delivers the bitmap, so no action starts with a
         // null bitmap.
         binding.actionButton.isEnabled = false
-        binding.actionButton.setOnClickListener { onSetWallpaperClick() }
+        binding.actionButton.setOnClickListener(StaticWallpaperPreviewClickListener(this, 0))
 
-        binding.imageView.setOnClickListener { onFinishClick() }
+        binding.imageView.setOnClickListener(StaticWallpaperPreviewClickListener(this, 1))
     }
 
     private fun createBitmapFromGlide() {
@@ -178,10 +178,7 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
                         // A failed load closes the screen, since there is nothing to apply or
                         // save.
                         override fun onLoadFailed(errorDrawable: Drawable?) {
-                            runOnUiThread {
-                                showLongToast("Something went wrong. Try again!")
-                                finish()
-                            }
+                            runOnUiThread(StaticWallpaperPreviewRunnable(this@StaticWallpaperPreviewActivity, 3))
                         }
                     })
             }
@@ -195,15 +192,7 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
                 // FLAG_SYSTEM targets the home screen only. A null crop hint uses the whole
                 // bitmap. This runs on IO because setBitmap blocks on file writes.
                 WallpaperManager.getInstance(this@StaticWallpaperPreviewActivity).setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
-                runOnUiThread {
-                    Utility.sendEvent("ApplyHD")
-                    // The event name is "ApplyHD" plus the cleaned wallpaper name. A missing name
-                    // makes the concatenation "ApplyHDnull".
-                    Utility.sendEvent("ApplyHD" + intent.getStringExtra("name")?.removeWhitespaces()?.removeSpecialCharacter())
-                    showLongToast("Wallpaper updated")
-                    // This flag arms the rating prompt for the next time the screen opens.
-                    setBool(this@StaticWallpaperPreviewActivity, "isWallpaperChanged", true)
-                }
+                runOnUiThread(StaticWallpaperPreviewRunnable(this@StaticWallpaperPreviewActivity, 5))
             }
         }
     }
@@ -216,10 +205,7 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
                 Utility.sendEvent("ApplyHD")
                 Utility.sendEvent("ApplyHD" + intent.getStringExtra("name")?.removeWhitespaces()?.removeSpecialCharacter())
-                runOnUiThread {
-                    showLongToast("Wallpaper updated")
-                    setBool(this@StaticWallpaperPreviewActivity, "isWallpaperChanged", true)
-                }
+                runOnUiThread(StaticWallpaperPreviewRunnable(this@StaticWallpaperPreviewActivity, 6))
             }
         }
     }
@@ -235,10 +221,7 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
                 WallpaperManager.getInstance(this@StaticWallpaperPreviewActivity).setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
                 Utility.sendEvent("ApplyHD")
                 Utility.sendEvent("ApplyHD" + intent.getStringExtra("name")?.removeWhitespaces()?.removeSpecialCharacter())
-                runOnUiThread {
-                    showLongToast("Wallpaper updated")
-                    setBool(this@StaticWallpaperPreviewActivity, "isWallpaperChanged", true)
-                }
+                runOnUiThread(StaticWallpaperPreviewRunnable(this@StaticWallpaperPreviewActivity, 4))
             }
         }
     }
@@ -280,11 +263,11 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
                         values.put(MediaStore.Images.Media.DATA, file.absolutePath)
                         this@StaticWallpaperPreviewActivity.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                     }
-                    runOnUiThread { showDownloadSuccess() }
+                    runOnUiThread(StaticWallpaperPreviewRunnable(this@StaticWallpaperPreviewActivity, 0))
                 } catch (fe: FileNotFoundException) {
-                    runOnUiThread { showDownloadFailure() }
+                    runOnUiThread(StaticWallpaperPreviewRunnable(this@StaticWallpaperPreviewActivity, 2))
                 } catch (e: Exception) {
-                    runOnUiThread { showDownloadError() }
+                    runOnUiThread(StaticWallpaperPreviewRunnable(this@StaticWallpaperPreviewActivity, 1))
                 }
             }
         }
@@ -438,28 +421,10 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
             }
         }, 1000)
 
-        lockScreenButton.setOnClickListener {
-            // type must be set before the ad flow starts, because actionOnWallpaper reads it only
-            // after the ad or interstitial finishes.
-            type = "lockScreen"
-            bottomSheetDialog.dismiss()
-            proceedWithWallpaper()
-        }
-        homeScreenButton.setOnClickListener {
-            type = "homeScreen"
-            bottomSheetDialog.dismiss()
-            proceedWithWallpaper()
-        }
-        bothScreenButton.setOnClickListener {
-            type = "bothScreen"
-            bottomSheetDialog.dismiss()
-            proceedWithWallpaper()
-        }
-        downloadButton.setOnClickListener {
-            type = "downloadWallpaper"
-            bottomSheetDialog.dismiss()
-            proceedWithWallpaper()
-        }
+        lockScreenButton.setOnClickListener(StaticPreviewBottomSheetClickListener(bottomSheetDialog, this, 2))
+        homeScreenButton.setOnClickListener(StaticPreviewBottomSheetClickListener(bottomSheetDialog, this, 3))
+        bothScreenButton.setOnClickListener(StaticPreviewBottomSheetClickListener(bottomSheetDialog, this, 4))
+        downloadButton.setOnClickListener(StaticPreviewBottomSheetClickListener(bottomSheetDialog, this, 5))
     }
 
     /**
@@ -507,56 +472,10 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
         val purchaseBtn: AppCompatButton = view.findViewById(R.id.purchaseBtn)
         bsDialog.show()
 
-        rewardedBtn.setOnClickListener {
-            bsDialog.dismiss()
-            loadingDialog?.show()
-            // With no MAX rewarded ad ready, one is requested for next time and the action runs
-            // right away, so the user is not blocked.
-            if (MAXMediationRewardedAd.isRewardedLoaded()) {
-                MAXMediationRewardedAd.showAd(this, object : MAXMediationRewardedAd.RewardedAdListener {
-                    // The action runs on dismissal whether or not onRewardedAdEarned fired. The
-                    // reload after each show keeps an ad ready for the next tap.
-                    override fun onRewardedAdDismissed() {
-                        MAXMediationRewardedAd.loadAd(this@StaticWallpaperPreviewActivity)
-                        runCatching {
-                            loadingDialog?.dismiss()
-                        }
-                        actionOnWallpaper()
-                    }
-
-                    override fun onRewardedAdDisplayed() {}
-
-                    override fun onRewardedAdFailedToLoad(error: MaxError) {}
-
-                    override fun onRewardedAdFailedToShow(error: MaxError) {
-                        MAXMediationRewardedAd.loadAd(this@StaticWallpaperPreviewActivity)
-                        actionOnWallpaper()
-                        binding.actionButton.isEnabled = true
-                        runCatching {
-                            loadingDialog?.dismiss()
-                        }
-                    }
-
-                    override fun onRewardedAdLoaded(ad: MaxAd) {}
-
-                    override fun onRewardedAdEarned(ad: MaxAd?) {}
-
-                })
-            } else {
-                MAXMediationRewardedAd.loadAd(this@StaticWallpaperPreviewActivity)
-                actionOnWallpaper()
-                binding.actionButton.isEnabled = true
-                runCatching {
-                    loadingDialog?.dismiss()
-                }
-            }
-        }
+        rewardedBtn.setOnClickListener(StaticPreviewBottomSheetClickListener(bsDialog, this, 0))
 
         // Purchasing leaves without running the action. type stays set.
-        purchaseBtn.setOnClickListener {
-            bsDialog.dismiss()
-            openActivity(SubscriptionActivity::class.java)
-        }
+        purchaseBtn.setOnClickListener(StaticPreviewBottomSheetClickListener(bsDialog, this, 1))
     }
 
     /**
@@ -585,16 +504,7 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
             val rateNow = dialog.findViewById<View>(R.id.rate_btn) as AppCompatButton
             val ratingBar = dialog.findViewById<View>(R.id.ratingbar) as AppCompatRatingBar
             dialog.show()
-            rateNow.setOnClickListener {
-                // Ratings above 3 go to the store page, and 3 or below get the thank-you dialog.
-                if (ratingBar.rating > 3) {
-                    InAppRating.moveToRatePlayStore(this@StaticWallpaperPreviewActivity)
-                } else {
-                    showThankYouDialog(context)
-                }
-                setBool(context, "isShownRating", true)
-                dialog.dismiss()
-            }
+            rateNow.setOnClickListener(StaticRatingClickListener(ratingBar, this, context, dialog, 1))
         }
     }
 
@@ -608,9 +518,162 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
             // The thank-you layout reuses the rate_btn id for its close button.
             val FInishBtn = dialog.findViewById<View>(R.id.rate_btn) as AppCompatButton
             dialog.show()
-            FInishBtn.setOnClickListener {
-                dialog.dismiss()
+            FInishBtn.setOnClickListener(StaticDialogClickListener(dialog, 1))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSetWallpaperClick(activity: StaticWallpaperPreviewActivity, view: View) {
+            activity.onSetWallpaperClick()
+        }
+
+        @JvmStatic
+        fun onFinishClick(activity: StaticWallpaperPreviewActivity, view: View) {
+            activity.onFinishClick()
+        }
+
+        @JvmStatic
+        fun onWatchAdClick(sheet: BottomSheetDialog, activity: StaticWallpaperPreviewActivity, view: View): Unit = with(activity) {
+            sheet.dismiss()
+            loadingDialog?.show()
+            // With no MAX rewarded ad ready, one is requested for next time and the action runs
+            // right away, so the user is not blocked.
+            if (MAXMediationRewardedAd.isRewardedLoaded) {
+                MAXMediationRewardedAd.showAd(this, object : MAXMediationRewardedAd.RewardedAdListener {
+                    // The action runs on dismissal whether or not onRewardedAdEarned fired. The
+                    // reload after each show keeps an ad ready for the next tap.
+                    override fun onRewardedAdDismissed() {
+                        MAXMediationRewardedAd.loadAd(activity)
+                        runCatching {
+                            loadingDialog?.dismiss()
+                        }
+                        actionOnWallpaper()
+                    }
+
+                    override fun onRewardedAdDisplayed() {}
+
+                    override fun onRewardedAdFailedToLoad(error: MaxError) {}
+
+                    override fun onRewardedAdFailedToShow(error: MaxError) {
+                        MAXMediationRewardedAd.loadAd(activity)
+                        actionOnWallpaper()
+                        binding.actionButton.isEnabled = true
+                        runCatching {
+                            loadingDialog?.dismiss()
+                        }
+                    }
+
+                    override fun onRewardedAdLoaded(ad: MaxAd) {}
+
+                    override fun onRewardedAdEarned(ad: MaxAd?) {}
+
+                })
+            } else {
+                MAXMediationRewardedAd.loadAd(activity)
+                actionOnWallpaper()
+                binding.actionButton.isEnabled = true
+                runCatching {
+                    loadingDialog?.dismiss()
+                }
             }
+        }
+
+        @JvmStatic
+        fun onGoPremiumClick(sheet: BottomSheetDialog, activity: StaticWallpaperPreviewActivity, view: View): Unit = with(activity) {
+            sheet.dismiss()
+            openActivity(SubscriptionActivity::class.java)
+        }
+
+        @JvmStatic
+        fun onLockScreenClick(sheet: BottomSheetDialog, activity: StaticWallpaperPreviewActivity, view: View): Unit = with(activity) {
+            // type must be set before the ad flow starts, because actionOnWallpaper reads it only
+            // after the ad or interstitial finishes.
+            type = "lockScreen"
+            sheet.dismiss()
+            proceedWithWallpaper()
+        }
+
+        @JvmStatic
+        fun onHomeScreenClick(sheet: BottomSheetDialog, activity: StaticWallpaperPreviewActivity, view: View): Unit = with(activity) {
+            type = "homeScreen"
+            sheet.dismiss()
+            proceedWithWallpaper()
+        }
+
+        @JvmStatic
+        fun onBothScreensClick(sheet: BottomSheetDialog, activity: StaticWallpaperPreviewActivity, view: View): Unit = with(activity) {
+            type = "bothScreen"
+            sheet.dismiss()
+            proceedWithWallpaper()
+        }
+
+        @JvmStatic
+        fun onDownloadClick(sheet: BottomSheetDialog, activity: StaticWallpaperPreviewActivity, view: View): Unit = with(activity) {
+            type = "downloadWallpaper"
+            sheet.dismiss()
+            proceedWithWallpaper()
+        }
+
+        @JvmStatic
+        fun showDownloadSuccess(activity: StaticWallpaperPreviewActivity) {
+            activity.showDownloadSuccess()
+        }
+
+        @JvmStatic
+        fun showDownloadError(activity: StaticWallpaperPreviewActivity) {
+            activity.showDownloadError()
+        }
+
+        @JvmStatic
+        fun showDownloadFailure(activity: StaticWallpaperPreviewActivity) {
+            activity.showDownloadFailure()
+        }
+
+        @JvmStatic
+        fun showHomeScreenApplied(activity: StaticWallpaperPreviewActivity): Unit = with(activity) {
+            Utility.sendEvent("ApplyHD")
+            // The event name is "ApplyHD" plus the cleaned wallpaper name. A missing name
+            // makes the concatenation "ApplyHDnull".
+            Utility.sendEvent("ApplyHD" + intent.getStringExtra("name")?.removeWhitespaces()?.removeSpecialCharacter())
+            showLongToast("Wallpaper updated")
+            // This flag arms the rating prompt for the next time the screen opens.
+            setBool(activity, "isWallpaperChanged", true)
+        }
+
+        @JvmStatic
+        fun showLockScreenApplied(activity: StaticWallpaperPreviewActivity): Unit = with(activity) {
+            showLongToast("Wallpaper updated")
+            setBool(activity, "isWallpaperChanged", true)
+        }
+
+        @JvmStatic
+        fun showBothScreensApplied(activity: StaticWallpaperPreviewActivity): Unit = with(activity) {
+            showLongToast("Wallpaper updated")
+            setBool(activity, "isWallpaperChanged", true)
+        }
+
+        @JvmStatic
+        fun showLoadFailure(activity: StaticWallpaperPreviewActivity): Unit = with(activity) {
+            showLongToast("Something went wrong. Try again!")
+            finish()
+        }
+
+        @JvmStatic
+        fun onRatingSubmitClick(ratingBar: AppCompatRatingBar, activity: StaticWallpaperPreviewActivity, context: Context, dialog: Dialog, view: View): Unit = with(activity) {
+            // Ratings above 3 go to the store page, and 3 or below get the thank-you dialog.
+            if (ratingBar.rating > 3) {
+                InAppRating.moveToRatePlayStore(activity)
+            } else {
+                showThankYouDialog(context)
+            }
+            setBool(context, "isShownRating", true)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onDismissClick(dialog: Dialog, view: View) {
+            dialog.dismiss()
         }
     }
 }

@@ -21,25 +21,25 @@ public final class StaticWallpaperPreviewRunnable implements Runnable {
         // codes report a load failure.
         switch (i) {
             case 0:
-                StaticWallpaperPreviewActivity$downloadWallpaperToGallery$1.showDownloadSuccess(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showDownloadSuccess(staticWallpaperPreviewActivity);
                 return;
             case 1:
-                StaticWallpaperPreviewActivity$downloadWallpaperToGallery$1.showDownloadError(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showDownloadError(staticWallpaperPreviewActivity);
                 return;
             case 2:
-                StaticWallpaperPreviewActivity$downloadWallpaperToGallery$1.showDownloadFailure(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showDownloadFailure(staticWallpaperPreviewActivity);
                 return;
             case 4:
-                StaticWallpaperPreviewActivity$setWallpaperOnBothScreen$1.showBothScreensApplied(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showBothScreensApplied(staticWallpaperPreviewActivity);
                 return;
             case 5:
-                StaticWallpaperPreviewActivity$setWallpaperOnHomeScreen$1.showHomeScreenApplied(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showHomeScreenApplied(staticWallpaperPreviewActivity);
                 return;
             case 6:
-                StaticWallpaperPreviewActivity$setWallpaperOnLockScreen$1.showLockScreenApplied(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showLockScreenApplied(staticWallpaperPreviewActivity);
                 return;
             default:
-                StaticWallpaperPreviewActivity$createBitmapFromGlide$1$1$2.showLoadFailure(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showLoadFailure(staticWallpaperPreviewActivity);
                 return;
         }
     }

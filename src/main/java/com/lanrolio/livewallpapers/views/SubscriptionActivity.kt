@@ -2,6 +2,7 @@ package com.lanrolio.livewallpapers.views
 
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.view.animation.AnimationUtils
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivitySubsciptionBinding
@@ -59,7 +60,26 @@ class SubscriptionActivity :
             }
         }
 
-        binding.actionButton.setOnClickListener {
+        binding.actionButton.setOnClickListener(SubscriptionClickListener(this, 0))
+
+        binding.container.setOnClickListener(SubscriptionClickListener(this, 1))
+
+        binding.termsLinkTextView.setOnClickListener(SubscriptionClickListener(this, 3))
+
+        // Unlike the purchase views, restore is never disabled, so each tap starts another check.
+        binding.restoreTextView.setOnClickListener(SubscriptionClickListener(this, 4))
+
+        binding.privacyLinkTextView.setOnClickListener(SubscriptionClickListener(this, 2))
+
+        binding.backTextView.setOnClickListener(SubscriptionClickListener(this, 5))
+    }
+
+    override fun getViewBinding(): ActivitySubsciptionBinding =
+        ActivitySubsciptionBinding.inflate(layoutInflater)
+
+    companion object {
+        @JvmStatic
+        fun subscribeWeekly(activity: SubscriptionActivity, view: View): Unit = with(activity) {
             // Disabled before the purchase call so repeated taps don't start a second flow. It is
             // re-enabled one second after subscribe returns.
             binding.actionButton.isEnabled = false
@@ -79,7 +99,8 @@ class SubscriptionActivity :
             }
         }
 
-        binding.container.setOnClickListener {
+        @JvmStatic
+        fun subscribeYearly(activity: SubscriptionActivity, view: View): Unit = with(activity) {
             // Tapping the container buys the yearly plan, with the same one-second lockout as the
             // weekly button.
             binding.container.isEnabled = false
@@ -97,22 +118,25 @@ class SubscriptionActivity :
             }
         }
 
-        binding.termsLinkTextView.setOnClickListener {
+        @JvmStatic
+        fun openPrivacyPolicy(activity: SubscriptionActivity, view: View): Unit = with(activity) {
+            openLink("http://apps.example/wallpapers/privacy-policy.html")
+        }
+
+        @JvmStatic
+        fun openTermsAndConditions(activity: SubscriptionActivity, view: View): Unit = with(activity) {
             openLink("http://apps.example/wallpapers/terms-and-conditions.html")
         }
 
-        // Unlike the purchase views, restore is never disabled, so each tap starts another check.
-        binding.restoreTextView.setOnClickListener {
+        @JvmStatic
+        fun restorePurchase(activity: SubscriptionActivity, view: View): Unit = with(activity) {
             CoroutineScope(Dispatchers.IO).launch {
                 checkPurchase()
             }
         }
 
-        binding.privacyLinkTextView.setOnClickListener {
-            openLink("http://apps.example/wallpapers/privacy-policy.html")
-        }
-
-        binding.backTextView.setOnClickListener {
+        @JvmStatic
+        fun closeScreen(activity: SubscriptionActivity, view: View): Unit = with(activity) {
             moveBack()
         }
     }

@@ -1,6 +1,7 @@
 package com.lanrolio.livewallpapers.views
 
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityViewAllBinding
@@ -43,8 +44,15 @@ class ViewAllActivity : BaseActivity<ActivityViewAllBinding>(ActivityViewAllBind
                 binding.recyclerView.adapter = CatalogLiveAdapter(this)
             }
         }
-        binding.backgroundImage.setOnClickListener {
-            finish()
+        binding.backgroundImage.setOnClickListener(ActivityClickListener(this, 4))
+    }
+
+    override fun getViewBinding(): ActivityViewAllBinding = ActivityViewAllBinding.inflate(layoutInflater)
+
+    companion object {
+        @JvmStatic
+        fun closeActivity(activity: ViewAllActivity, view: View) {
+            activity.finish()
         }
     }
 }
