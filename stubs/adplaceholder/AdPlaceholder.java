@@ -1,0 +1,29 @@
+/*
+ * Part of the ad stand-ins (AdMob and AppLovin, no ad service here): the plain placeholder that
+ * their banner and native ads show, the word "Ad" on a solid amber shape.
+ */
+package adplaceholder;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public final class AdPlaceholder {
+
+    /** The colour of every placeholder ad. */
+    public static final int COLOR = 0xFFFFC107;
+
+    private AdPlaceholder() {
+    }
+
+    /** A view showing "Ad" in black on the placeholder colour. */
+    public static TextView create(Context context) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setTextColor(Color.BLACK);
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(COLOR);
+        return view;
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * Stand-in for AppLovin MAX's rewarded ad (no ad service here): one instance per ad unit.
+ * loadAd() makes it ready; showAd() reports, on the main thread and to the listeners set at that
+ * time, displayed, the video's start and completion, the reward, the impression's revenue and
+ * hidden. A show while not ready reports a display failure.
+ */
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MaxRewardedAd {
+
+    private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
+
+    private final MaxAd ad;
+    private MaxRewardedAdListener listener;
+    private MaxAdRevenueListener revenueListener;
+    private boolean ready;
+
+    private MaxRewardedAd(String adUnitId) {
+        ad = new MaxAd(adUnitId, MaxAdFormat.REWARDED);
+    }
+
+    public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
+        return INSTANCES.computeIfAbsent(adUnitId, MaxRewardedAd::new);
+    }
+
+    public void setListener(MaxRewardedAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        this.revenueListener = revenueListener;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ready = true;
+            if (listener != null) {
+                listener.onAdLoaded(ad);
+            }
+        });
+    }
+
+    public void showAd() {
+        boolean wasReady = ready;
+        ready = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!wasReady) {
+                if (listener != null) {
+                    listener.onAdDisplayFailed(ad, new MaxError(-1, "No ad is ready to show."));
+                }
+                return;
+            }
+            if (listener != null) {
+                listener.onAdDisplayed(ad);
+                listener.onRewardedVideoStarted(ad);
+                listener.onRewardedVideoCompleted(ad);
+                listener.onUserRewarded(ad, new MaxReward());
+            }
+            if (revenueListener != null) {
+                revenueListener.onAdRevenuePaid(ad);
+            }
+            if (listener != null) {
+                listener.onAdHidden(ad);
+            }
+        });
+    }
+}

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the AdMob SDK's native AdLoader (no ad service here): loadAd() hands a placeholder
+ * NativeAd to the native-ad listener on the main thread; the ad reports its impression to the
+ * AdListener once a NativeAdView shows it.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+public final class AdLoader {
+
+    private final Builder builder;
+
+    private AdLoader(Builder builder) {
+        this.builder = builder;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (builder.nativeAdListener != null) {
+                builder.nativeAdListener.onNativeAdLoaded(new NativeAd(builder.adListener));
+            }
+        });
+    }
+
+    public static final class Builder {
+
+        private NativeAd.OnNativeAdLoadedListener nativeAdListener;
+        private AdListener adListener;
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            nativeAdListener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            adListener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+}

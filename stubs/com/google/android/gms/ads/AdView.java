@@ -1,0 +1,63 @@
+/*
+ * Stand-in for the AdMob SDK's banner AdView (no ad service here): loadAd() fills the view with a
+ * placeholder of the set size and reports the load to the listener set at that time, on the
+ * main thread.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import adplaceholder.AdPlaceholder;
+
+public final class AdView extends FrameLayout {
+
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            float density = getResources().getDisplayMetrics().density;
+            int width = adSize.width == AdSize.FULL_WIDTH
+                    ? ViewGroup.LayoutParams.MATCH_PARENT : Math.round(adSize.width * density);
+            removeAllViews();
+            addView(AdPlaceholder.create(getContext()),
+                    new LayoutParams(width, Math.round(adSize.height * density)));
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Part of the AdMob stand-ins (no ad service here): what the full-screen placeholder ads
+ * (interstitial, app open, rewarded) share. A load completes with a placeholder ad; its show
+ * reports shown, then the reward for a rewarded ad, then dismissed, all on the main thread,
+ * to the callback set at that time. An ad shows once: a second show fails.
+ */
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class FullScreenAd {
+
+    private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    protected static <T> void deliver(AdLoadCallback<T> callback, T ad) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(ad));
+    }
+
+    protected final void present(OnUserEarnedRewardListener rewardListener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (shown) {
+                if (fullScreenContentCallback != null) {
+                    fullScreenContentCallback.onAdFailedToShowFullScreenContent(
+                            new AdError(1, "The ad has already been shown.", null));
+                }
+                return;
+            }
+            shown = true;
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdShowedFullScreenContent();
+            }
+            if (rewardListener != null) {
+                rewardListener.onUserEarnedReward();
+            }
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}

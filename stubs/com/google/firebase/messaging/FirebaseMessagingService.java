@@ -1,0 +1,42 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's service base class (no FCM here). A message is
+ * delivered by starting the service with an Intent of action com.google.firebase.MESSAGING_EVENT
+ * whose extras are the message (see RemoteMessage); a new registration token by the action
+ * com.google.firebase.messaging.NEW_TOKEN with the extra "token". Each start is handled on the
+ * main thread, then the service stops itself.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+public abstract class FirebaseMessagingService extends Service {
+
+    private static final String MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
+    private static final String NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
+
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && MESSAGING_EVENT.equals(intent.getAction())) {
+            Bundle extras = intent.getExtras();
+            onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
+        } else if (intent != null && NEW_TOKEN.equals(intent.getAction())) {
+            onNewToken(intent.getStringExtra("token"));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
