@@ -80,7 +80,7 @@ class ChangingAnimationPreviewActivity :
                 R.color.theme_color))
             // This runs on every prepare, so the view is resized each time the player becomes
             // ready.
-            binding.videoView.mpPreparedListener = MediaPreparedListener(this, 0)
+            binding.videoView.setMpPreparedListener(MediaPreparedListener(this, 0))
         }.onFailure {
             showLongToast("Something went wrong. Try again!")
             finish()

@@ -66,7 +66,7 @@ class LiveWallPaperPreviewActivity :
             binding.videoView.progressBar.setIndeterminateTintCompat(
                 ContextCompat.getColor(this, R.color.blue)
             )
-            binding.videoView.mpPreparedListener = MediaPreparedListener(this, 1)
+            binding.videoView.setMpPreparedListener(MediaPreparedListener(this, 1))
 
         }.onFailure {
             showLongToast("Something went wrong. Try again!")

@@ -39,7 +39,7 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>(ActivityLockS
                 "ANIMATION_URL"
             )
         )
-        binding.animationView.mpPreparedListener = MediaPreparedListener(this, 2)
+        binding.animationView.setMpPreparedListener(MediaPreparedListener(this, 2))
         binding.contentLayout.setOnClickListener(DoubleTapListener(this))
     }
 
