@@ -18,33 +18,33 @@ public final class CategoryGridBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout layout;
 
   @NonNull
-  public final BottomBarBinding toolbarLayout;
+  public final BottomBarBinding noApiLayout;
 
   @NonNull
-  public final ToolbarBinding footerLayout;
+  public final ToolbarBinding noInternetLayout;
 
   @NonNull
-  public final CustomImageView backgroundImage;
+  public final CustomImageView scrollUp;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   /**
-   * toolbarLayout is typed BottomBarBinding and footerLayout ToolbarBinding, so go by the type
+   * noApiLayout is typed BottomBarBinding and noInternetLayout ToolbarBinding, so go by the type
    * when reaching their views. Nothing here checks for null.
    */
   public CategoryGridBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frameLayout, @NonNull BottomBarBinding toolbarLayout,
-      @NonNull ToolbarBinding footerLayout, @NonNull CustomImageView backgroundImage,
+      @NonNull FrameLayout layout, @NonNull BottomBarBinding noApiLayout,
+      @NonNull ToolbarBinding noInternetLayout, @NonNull CustomImageView scrollUp,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.frameLayout = frameLayout;
-    this.toolbarLayout = toolbarLayout;
-    this.footerLayout = footerLayout;
-    this.backgroundImage = backgroundImage;
+    this.layout = layout;
+    this.noApiLayout = noApiLayout;
+    this.noInternetLayout = noInternetLayout;
+    this.scrollUp = scrollUp;
     this.recyclerView = recyclerView;
   }
 

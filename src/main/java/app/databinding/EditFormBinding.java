@@ -20,25 +20,25 @@ import com.lanrolio.livewallpapers.customclasses.CustomImageView;
 public final class EditFormBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final EditText editTextTags;
-
-  @NonNull public final Spinner typeSpinner;
+  @NonNull public final EditText body;
 
   @NonNull public final Spinner categorySpinner;
 
-  @NonNull public final EditText editTextTitle;
+  @NonNull public final Spinner sortSpinner;
 
-  @NonNull public final AppCompatButton submitButton;
+  @NonNull public final EditText subject;
 
-  public EditFormBinding(@NonNull ConstraintLayout rootView, @NonNull EditText editTextTags,
-      @NonNull Spinner typeSpinner, @NonNull Spinner categorySpinner,
-      @NonNull EditText editTextTitle, @NonNull AppCompatButton submitButton) {
+  @NonNull public final AppCompatButton saveButton;
+
+  public EditFormBinding(@NonNull ConstraintLayout rootView, @NonNull EditText body,
+      @NonNull Spinner categorySpinner, @NonNull Spinner sortSpinner,
+      @NonNull EditText subject, @NonNull AppCompatButton saveButton) {
     this.rootView = rootView;
-    this.editTextTags = editTextTags;
-    this.typeSpinner = typeSpinner;
+    this.body = body;
     this.categorySpinner = categorySpinner;
-    this.editTextTitle = editTextTitle;
-    this.submitButton = submitButton;
+    this.sortSpinner = sortSpinner;
+    this.subject = subject;
+    this.saveButton = saveButton;
   }
 
   @NonNull
@@ -58,32 +58,32 @@ public final class EditFormBinding implements ViewBinding {
       }
 
       id = 2131361986;
-      EditText editTextTags = ViewBindings.findChildViewById(rootView, id);
-      if (editTextTags == null) {
+      EditText body = ViewBindings.findChildViewById(rootView, id);
+      if (body == null) {
         break missingId;
       }
 
       id = 2131362008;
-      Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (typeSpinner == null) {
-        break missingId;
-      }
-
-      id = 2131362652;
       Spinner categorySpinner = ViewBindings.findChildViewById(rootView, id);
       if (categorySpinner == null) {
         break missingId;
       }
 
+      id = 2131362652;
+      Spinner sortSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (sortSpinner == null) {
+        break missingId;
+      }
+
       id = 2131362653;
-      EditText editTextTitle = ViewBindings.findChildViewById(rootView, id);
-      if (editTextTitle == null) {
+      EditText subject = ViewBindings.findChildViewById(rootView, id);
+      if (subject == null) {
         break missingId;
       }
 
       id = 2131362655;
-      AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      AppCompatButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
         break missingId;
       }
 
@@ -106,8 +106,8 @@ public final class EditFormBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout. The cast runs only after every lookup passed.
-      return new EditFormBinding((ConstraintLayout) rootView, editTextTags, typeSpinner,
-          categorySpinner, editTextTitle, submitButton);
+      return new EditFormBinding((ConstraintLayout) rootView, body, categorySpinner,
+          sortSpinner, subject, saveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

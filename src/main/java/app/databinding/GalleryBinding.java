@@ -16,49 +16,49 @@ import androidx.viewbinding.ViewBindings;
 import com.lanrolio.livewallpapers.customclasses.CustomImageView;
 
 /**
- * Binding for the gallery screen. Every field is non-null after inflate, and topBar wraps the
- * header LinearLayout.
+ * Binding for the gallery screen. Every field is non-null after inflate, and bannerLoading wraps
+ * the banner-loading LinearLayout.
  */
 public final class GalleryBinding implements ViewBinding {
   @NonNull public final FrameLayout rootView;
 
-  @NonNull public final LinearLayout bottomBar;
+  @NonNull public final LinearLayout actionLayout;
 
-  @NonNull public final ProgressBar progressIndicator;
+  @NonNull public final ProgressBar adLoader;
 
-  @NonNull public final CustomImageView backgroundImage;
+  @NonNull public final CustomImageView headerImage;
 
-  @NonNull public final SectionHeaderBinding topBar;
+  @NonNull public final SectionHeaderBinding bannerLoading;
 
-  @NonNull public final FrameLayout fullscreenContent;
+  @NonNull public final FrameLayout bannerView;
 
   @NonNull public final CustomImageView fullScreenImage;
 
-  @NonNull public final ImageView preview;
+  @NonNull public final ImageView imageStart;
 
-  @NonNull public final ImageView launchWallpaper;
+  @NonNull public final ImageView imageMiddle;
 
-  @NonNull public final ImageView previewIcon;
+  @NonNull public final ImageView imageEnd;
 
-  @NonNull public final RecyclerView wallRecyclerView;
+  @NonNull public final RecyclerView recyclerView;
 
-  public GalleryBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout bottomBar,
-      @NonNull ProgressBar progressIndicator, @NonNull CustomImageView backgroundImage,
-      @NonNull SectionHeaderBinding topBar, @NonNull FrameLayout fullscreenContent,
-      @NonNull CustomImageView fullScreenImage, @NonNull ImageView preview,
-      @NonNull ImageView launchWallpaper, @NonNull ImageView previewIcon,
-      @NonNull RecyclerView wallRecyclerView) {
+  public GalleryBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout actionLayout,
+      @NonNull ProgressBar adLoader, @NonNull CustomImageView headerImage,
+      @NonNull SectionHeaderBinding bannerLoading, @NonNull FrameLayout bannerView,
+      @NonNull CustomImageView fullScreenImage, @NonNull ImageView imageStart,
+      @NonNull ImageView imageMiddle, @NonNull ImageView imageEnd,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.bottomBar = bottomBar;
-    this.progressIndicator = progressIndicator;
-    this.backgroundImage = backgroundImage;
-    this.topBar = topBar;
-    this.fullscreenContent = fullscreenContent;
+    this.actionLayout = actionLayout;
+    this.adLoader = adLoader;
+    this.headerImage = headerImage;
+    this.bannerLoading = bannerLoading;
+    this.bannerView = bannerView;
     this.fullScreenImage = fullScreenImage;
-    this.preview = preview;
-    this.launchWallpaper = launchWallpaper;
-    this.previewIcon = previewIcon;
-    this.wallRecyclerView = wallRecyclerView;
+    this.imageStart = imageStart;
+    this.imageMiddle = imageMiddle;
+    this.imageEnd = imageEnd;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull
@@ -70,20 +70,20 @@ public final class GalleryBinding implements ViewBinding {
     // view that was not found.
     missingId: {
       id = 2131361844;
-      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBar == null) {
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
         break missingId;
       }
 
       id = 2131361866;
-      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (progressIndicator == null) {
+      ProgressBar adLoader = ViewBindings.findChildViewById(rootView, id);
+      if (adLoader == null) {
         break missingId;
       }
 
       id = 2131361970;
-      CustomImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImage == null) {
+      CustomImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
         break missingId;
       }
 
@@ -95,11 +95,11 @@ public final class GalleryBinding implements ViewBinding {
       // The header must be a LinearLayout, or this cast throws ClassCastException instead of the
       // missing-view error. It is passed as both SectionHeaderBinding arguments.
       LinearLayout topBarLayout = (LinearLayout) topBarView;
-      SectionHeaderBinding topBar = new SectionHeaderBinding(topBarLayout, topBarLayout);
+      SectionHeaderBinding bannerLoading = new SectionHeaderBinding(topBarLayout, topBarLayout);
 
       id = 2131361973;
-      FrameLayout fullscreenContent = ViewBindings.findChildViewById(rootView, id);
-      if (fullscreenContent == null) {
+      FrameLayout bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
         break missingId;
       }
 
@@ -110,20 +110,20 @@ public final class GalleryBinding implements ViewBinding {
       }
 
       id = 2131362076;
-      ImageView preview = ViewBindings.findChildViewById(rootView, id);
-      if (preview == null) {
+      ImageView imageStart = ViewBindings.findChildViewById(rootView, id);
+      if (imageStart == null) {
         break missingId;
       }
 
       id = 2131362154;
-      ImageView launchWallpaper = ViewBindings.findChildViewById(rootView, id);
-      if (launchWallpaper == null) {
+      ImageView imageMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (imageMiddle == null) {
         break missingId;
       }
 
       id = 2131362606;
-      ImageView previewIcon = ViewBindings.findChildViewById(rootView, id);
-      if (previewIcon == null) {
+      ImageView imageEnd = ViewBindings.findChildViewById(rootView, id);
+      if (imageEnd == null) {
         break missingId;
       }
 
@@ -135,16 +135,16 @@ public final class GalleryBinding implements ViewBinding {
       }
 
       id = 2131363034;
-      RecyclerView wallRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (wallRecyclerView == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // A root that is not a FrameLayout throws ClassCastException here, after all lookups
       // succeeded.
-      return new GalleryBinding((FrameLayout) rootView, bottomBar, progressIndicator, backgroundImage,
-          topBar, fullscreenContent, fullScreenImage, preview, launchWallpaper, previewIcon,
-          wallRecyclerView);
+      return new GalleryBinding((FrameLayout) rootView, actionLayout, adLoader, headerImage,
+          bannerLoading, bannerView, fullScreenImage, imageStart, imageMiddle, imageEnd,
+          recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

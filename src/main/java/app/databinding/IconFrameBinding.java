@@ -17,11 +17,11 @@ import com.lanrolio.livewallpapers.customclasses.CustomImageView;
 public final class IconFrameBinding implements ViewBinding {
   @NonNull public final FrameLayout rootView;
 
-  @NonNull public final CustomImageView backgroundImage;
+  @NonNull public final CustomImageView icon;
 
-  public IconFrameBinding(@NonNull FrameLayout rootView, @NonNull CustomImageView backgroundImage) {
+  public IconFrameBinding(@NonNull FrameLayout rootView, @NonNull CustomImageView icon) {
     this.rootView = rootView;
-    this.backgroundImage = backgroundImage;
+    this.icon = icon;
   }
 
   @NonNull
@@ -29,15 +29,15 @@ public final class IconFrameBinding implements ViewBinding {
     View rootView = inflater.inflate(2131558436, null, false);
     int id;
     missingId: {
-      // backgroundImage is the view found under R.id.icon from the androidx.media R class.
+      // icon is the view found under R.id.icon from the androidx.media R class.
       id = R.id.icon;
-      CustomImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImage == null) {
+      CustomImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
       // A root that is not a FrameLayout throws ClassCastException here.
-      return new IconFrameBinding((FrameLayout) rootView, backgroundImage);
+      return new IconFrameBinding((FrameLayout) rootView, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,10 +26,10 @@ public final class ListScreenBinding implements ViewBinding {
   public final CustomImageView backgroundImage;
 
   @NonNull
-  public final SectionHeaderBinding sectionLayout;
+  public final SectionHeaderBinding bannerLoading;
 
   @NonNull
-  public final FrameLayout listContainer;
+  public final FrameLayout bannerView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -38,13 +38,13 @@ public final class ListScreenBinding implements ViewBinding {
   public final TextView titleText;
 
   public ListScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CustomImageView backgroundImage, @NonNull SectionHeaderBinding sectionLayout,
-      @NonNull FrameLayout listContainer, @NonNull RecyclerView recyclerView,
+      @NonNull CustomImageView backgroundImage, @NonNull SectionHeaderBinding bannerLoading,
+      @NonNull FrameLayout bannerView, @NonNull RecyclerView recyclerView,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
-    this.sectionLayout = sectionLayout;
-    this.listContainer = listContainer;
+    this.bannerLoading = bannerLoading;
+    this.bannerView = bannerView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
   }
@@ -70,17 +70,17 @@ public final class ListScreenBinding implements ViewBinding {
       }
 
       id = 2131361972;
-      View sectionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sectionLayout == null) {
+      View bannerLoading = ViewBindings.findChildViewById(rootView, id);
+      if (bannerLoading == null) {
         break missingId;
       }
       // bind casts this view to LinearLayout. A view of any other type throws ClassCastException
       // rather than the missing-view error.
-      SectionHeaderBinding binding_sectionLayout = SectionHeaderBinding.bind(sectionLayout);
+      SectionHeaderBinding binding_sectionLayout = SectionHeaderBinding.bind(bannerLoading);
 
       id = 2131361973;
-      FrameLayout listContainer = ViewBindings.findChildViewById(rootView, id);
-      if (listContainer == null) {
+      FrameLayout bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
         break missingId;
       }
 
@@ -100,7 +100,7 @@ public final class ListScreenBinding implements ViewBinding {
 
       // The cast requires the layout's root to be a ConstraintLayout.
       return new ListScreenBinding((ConstraintLayout) rootView, backgroundImage, binding_sectionLayout,
-          listContainer, recyclerView, titleText);
+          bannerView, recyclerView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

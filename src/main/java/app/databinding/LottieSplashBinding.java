@@ -23,19 +23,19 @@ public final class LottieSplashBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView backTextView;
 
   @NonNull
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView privacyLinkTextView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView restoreTextView;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView termsLinkTextView;
 
   @NonNull
   public final AppCompatButton actionButton;
@@ -43,16 +43,16 @@ public final class LottieSplashBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout container;
 
-  public LottieSplashBinding(@NonNull FrameLayout rootView, @NonNull ImageView iconImage,
-      @NonNull LottieAnimationView animationView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView captionText,
+  public LottieSplashBinding(@NonNull FrameLayout rootView, @NonNull ImageView backTextView,
+      @NonNull LottieAnimationView animationView, @NonNull TextView privacyLinkTextView,
+      @NonNull TextView restoreTextView, @NonNull TextView termsLinkTextView,
       @NonNull AppCompatButton actionButton, @NonNull ConstraintLayout container) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.backTextView = backTextView;
     this.animationView = animationView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.captionText = captionText;
+    this.privacyLinkTextView = privacyLinkTextView;
+    this.restoreTextView = restoreTextView;
+    this.termsLinkTextView = termsLinkTextView;
     this.actionButton = actionButton;
     this.container = container;
   }
@@ -74,8 +74,8 @@ public final class LottieSplashBinding implements ViewBinding {
     // one named in the exception.
     missingId: {
       id = 2131361970;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView backTextView = ViewBindings.findChildViewById(rootView, id);
+      if (backTextView == null) {
         break missingId;
       }
 
@@ -94,20 +94,20 @@ public final class LottieSplashBinding implements ViewBinding {
       }
 
       id = 2131362538;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView privacyLinkTextView = ViewBindings.findChildViewById(rootView, id);
+      if (privacyLinkTextView == null) {
         break missingId;
       }
 
       id = 2131362554;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView restoreTextView = ViewBindings.findChildViewById(rootView, id);
+      if (restoreTextView == null) {
         break missingId;
       }
 
       id = 2131362682;
-      TextView captionText = ViewBindings.findChildViewById(rootView, id);
-      if (captionText == null) {
+      TextView termsLinkTextView = ViewBindings.findChildViewById(rootView, id);
+      if (termsLinkTextView == null) {
         break missingId;
       }
 
@@ -132,8 +132,8 @@ public final class LottieSplashBinding implements ViewBinding {
 
       // The cast requires the root to be a FrameLayout. Any other root type throws
       // ClassCastException.
-      return new LottieSplashBinding((FrameLayout) rootView, iconImage, animationView, titleText,
-          subtitleText, captionText, actionButton, container);
+      return new LottieSplashBinding((FrameLayout) rootView, backTextView, animationView,
+          privacyLinkTextView, restoreTextView, termsLinkTextView, actionButton, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

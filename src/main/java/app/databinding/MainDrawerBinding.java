@@ -28,7 +28,7 @@ import com.lanrolio.livewallpapers.customclasses.CustomImageView;
 public final class MainDrawerBinding implements ViewBinding {
   @NonNull public final DrawerLayout rootView;
 
-  @NonNull public final SectionHeaderBinding sectionHeader;
+  @NonNull public final SectionHeaderBinding toolbar;
 
   @NonNull public final FrameLayout contentFrame;
 
@@ -40,7 +40,7 @@ public final class MainDrawerBinding implements ViewBinding {
 
   @NonNull public final CustomImageView backgroundImage;
 
-  @NonNull public final LottieAnimationView downArrow;
+  @NonNull public final LottieAnimationView animationView;
 
   @NonNull public final TabLayout tabLayout;
 
@@ -53,19 +53,19 @@ public final class MainDrawerBinding implements ViewBinding {
    * drawerLayout.
    */
   public MainDrawerBinding(@NonNull DrawerLayout rootView,
-      @NonNull SectionHeaderBinding sectionHeader, @NonNull FrameLayout contentFrame,
+      @NonNull SectionHeaderBinding toolbar, @NonNull FrameLayout contentFrame,
       @NonNull DetailsPanelBinding detailsPanel, @NonNull DrawerLayout drawerLayout,
       @NonNull CustomImageView iconImage, @NonNull CustomImageView backgroundImage,
-      @NonNull LottieAnimationView downArrow, @NonNull TabLayout tabLayout,
+      @NonNull LottieAnimationView animationView, @NonNull TabLayout tabLayout,
       @NonNull View separator, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.sectionHeader = sectionHeader;
+    this.toolbar = toolbar;
     this.contentFrame = contentFrame;
     this.detailsPanel = detailsPanel;
     this.drawerLayout = drawerLayout;
     this.iconImage = iconImage;
     this.backgroundImage = backgroundImage;
-    this.downArrow = downArrow;
+    this.animationView = animationView;
     this.tabLayout = tabLayout;
     this.separator = separator;
     this.viewPager = viewPager;
@@ -90,7 +90,7 @@ public final class MainDrawerBinding implements ViewBinding {
       // The found header view is passed for both SectionHeaderBinding arguments. A header that is
       // not a LinearLayout fails here with ClassCastException, not with the missing-view error.
       LinearLayout sectionHeaderLayout = (LinearLayout) sectionHeaderView;
-      SectionHeaderBinding sectionHeader =
+      SectionHeaderBinding toolbar =
           new SectionHeaderBinding(sectionHeaderLayout, sectionHeaderLayout);
 
       id = 2131361973;
@@ -263,8 +263,8 @@ public final class MainDrawerBinding implements ViewBinding {
         }
 
         id = 2131362657;
-        LottieAnimationView downArrow = ViewBindings.findChildViewById(rootView, id);
-        if (downArrow == null) {
+        LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+        if (animationView == null) {
           break missingId;
         }
 
@@ -287,8 +287,9 @@ public final class MainDrawerBinding implements ViewBinding {
         }
 
         // drawerLayout appears twice because the root and the drawer field are the same object.
-        return new MainDrawerBinding(drawerLayout, sectionHeader, contentFrame, detailsPanel,
-            drawerLayout, iconImage, backgroundImage, downArrow, tabLayout, separator, viewPager);
+        return new MainDrawerBinding(drawerLayout, toolbar, contentFrame, detailsPanel,
+            drawerLayout, iconImage, backgroundImage, animationView, tabLayout, separator,
+            viewPager);
       }
       // Only the panel lookups reach this throw. A break from the drawer-level lookups after the
       // panel goes straight to the outer throw.

@@ -11,12 +11,12 @@ public final class SectionHeaderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout loadingRoot;
 
   public SectionHeaderBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout contentLayout) {
+      @NonNull LinearLayout loadingRoot) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.loadingRoot = loadingRoot;
   }
 
   @Override
@@ -26,12 +26,12 @@ public final class SectionHeaderBinding implements ViewBinding {
   }
 
   /**
-   * contentLayout and rootView end up as the same view. There are no child lookups, so the only
+   * loadingRoot and rootView end up as the same view. There are no child lookups, so the only
    * failure is a ClassCastException when rootView is not a LinearLayout.
    */
   @NonNull
   public static SectionHeaderBinding bind(@NonNull View rootView) {
-    LinearLayout contentLayout = (LinearLayout) rootView;
-    return new SectionHeaderBinding((LinearLayout) rootView, contentLayout);
+    LinearLayout loadingRoot = (LinearLayout) rootView;
+    return new SectionHeaderBinding((LinearLayout) rootView, loadingRoot);
   }
 }

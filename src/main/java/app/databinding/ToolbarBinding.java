@@ -13,16 +13,21 @@ public final class ToolbarBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout layout;
 
   @NonNull
   public final AppCompatButton actionButton;
 
-  public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
+  /** The same button as actionButton, under the name the charging tab uses. */
+  @NonNull
+  public final AppCompatButton retryButton;
+
+  public ToolbarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layout,
       @NonNull AppCompatButton actionButton) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.layout = layout;
     this.actionButton = actionButton;
+    this.retryButton = actionButton;
   }
 
   @Override
@@ -32,7 +37,7 @@ public final class ToolbarBinding implements ViewBinding {
   }
 
   /**
-   * Binds an already inflated view. contentLayout is the root itself, and only actionButton is
+   * Binds an already inflated view. layout is the root itself, and only actionButton is
    * searched for.
    */
   @NonNull
@@ -42,7 +47,7 @@ public final class ToolbarBinding implements ViewBinding {
     missingId: {
       // This cast runs before any lookup, so a root that is not a LinearLayout throws
       // ClassCastException instead of the missing-view error.
-      LinearLayout contentLayout = (LinearLayout) rootView;
+      LinearLayout layout = (LinearLayout) rootView;
 
       // BottomBarBinding.bind looks up this same id value.
       id = 2131362509;
@@ -51,7 +56,7 @@ public final class ToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarBinding((LinearLayout) rootView, contentLayout, actionButton);
+      return new ToolbarBinding((LinearLayout) rootView, layout, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,25 +20,26 @@ import crocodile8008.videoviewcache.lib.VideoViewCached;
 public final class VideoCardBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final VideoViewCached bgImage;
+  @NonNull public final VideoViewCached animationView;
 
-  @NonNull public final LinearLayout configLayout;
+  @NonNull public final LinearLayout linearLayout;
 
-  @NonNull public final ConstraintLayout cons2;
+  @NonNull public final ConstraintLayout contentLayout;
 
-  @NonNull public final TextView shuffleApply;
+  @NonNull public final TextView subtitleText;
 
-  @NonNull public final TextView videoTitle;
+  @NonNull public final TextView titleText;
 
-  public VideoCardBinding(@NonNull ConstraintLayout rootView, @NonNull VideoViewCached bgImage,
-      @NonNull LinearLayout configLayout, @NonNull ConstraintLayout cons2,
-      @NonNull TextView shuffleApply, @NonNull TextView videoTitle) {
+  public VideoCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull VideoViewCached animationView, @NonNull LinearLayout linearLayout,
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView subtitleText,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.bgImage = bgImage;
-    this.configLayout = configLayout;
-    this.cons2 = cons2;
-    this.shuffleApply = shuffleApply;
-    this.videoTitle = videoTitle;
+    this.animationView = animationView;
+    this.linearLayout = linearLayout;
+    this.contentLayout = contentLayout;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @NonNull
@@ -49,8 +50,8 @@ public final class VideoCardBinding implements ViewBinding {
     // view that was not found.
     missingId: {
       id = 2131361933;
-      VideoViewCached bgImage = ViewBindings.findChildViewById(rootView, id);
-      if (bgImage == null) {
+      VideoViewCached animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
         break missingId;
       }
 
@@ -62,33 +63,33 @@ public final class VideoCardBinding implements ViewBinding {
       }
 
       id = 2131362249;
-      LinearLayout configLayout = ViewBindings.findChildViewById(rootView, id);
-      if (configLayout == null) {
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362254;
-      ConstraintLayout cons2 = ViewBindings.findChildViewById(rootView, id);
-      if (cons2 == null) {
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131363012;
-      TextView shuffleApply = ViewBindings.findChildViewById(rootView, id);
-      if (shuffleApply == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363013;
-      TextView videoTitle = ViewBindings.findChildViewById(rootView, id);
-      if (videoTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // This cast comes after all lookups. A root that is not a ConstraintLayout throws
       // ClassCastException rather than the missing-view error.
-      return new VideoCardBinding((ConstraintLayout) rootView, bgImage, configLayout, cons2,
-          shuffleApply, videoTitle);
+      return new VideoCardBinding((ConstraintLayout) rootView, animationView, linearLayout,
+          contentLayout, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

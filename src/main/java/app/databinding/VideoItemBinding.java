@@ -23,24 +23,24 @@ import crocodile8008.videoviewcache.lib.VideoViewCached;
 public final class VideoItemBinding implements ViewBinding {
   @NonNull public final RelativeLayout rootView;
 
-  @NonNull public final AppCompatButton actionButton;
+  @NonNull public final AppCompatButton button;
 
-  @NonNull public final ImageView divider;
+  @NonNull public final ImageView imageView;
 
-  @NonNull public final SectionHeaderBinding sectionHeader;
+  @NonNull public final SectionHeaderBinding bannerLoading;
 
-  @NonNull public final FrameLayout frame;
+  @NonNull public final FrameLayout bannerView;
 
   @NonNull public final VideoViewCached videoView;
 
-  public VideoItemBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatButton actionButton,
-      @NonNull ImageView divider, @NonNull SectionHeaderBinding sectionHeader,
-      @NonNull FrameLayout frame, @NonNull VideoViewCached videoView) {
+  public VideoItemBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatButton button,
+      @NonNull ImageView imageView, @NonNull SectionHeaderBinding bannerLoading,
+      @NonNull FrameLayout bannerView, @NonNull VideoViewCached videoView) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.divider = divider;
-    this.sectionHeader = sectionHeader;
-    this.frame = frame;
+    this.button = button;
+    this.imageView = imageView;
+    this.bannerLoading = bannerLoading;
+    this.bannerView = bannerView;
     this.videoView = videoView;
   }
 
@@ -52,14 +52,14 @@ public final class VideoItemBinding implements ViewBinding {
     // id is set before each lookup, so the throw below names the first view that was not found.
     missingId: {
       id = 2131361956;
-      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
       id = 2131361970;
-      ImageView divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
@@ -71,12 +71,12 @@ public final class VideoItemBinding implements ViewBinding {
       // The same LinearLayout is passed for both SectionHeaderBinding arguments. A header of
       // another type throws ClassCastException.
       LinearLayout sectionHeaderLayout = (LinearLayout) sectionHeaderView;
-      SectionHeaderBinding sectionHeader =
+      SectionHeaderBinding bannerLoading =
           new SectionHeaderBinding(sectionHeaderLayout, sectionHeaderLayout);
 
       id = 2131361973;
-      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
-      if (frame == null) {
+      FrameLayout bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
         break missingId;
       }
 
@@ -95,8 +95,8 @@ public final class VideoItemBinding implements ViewBinding {
 
       // This cast runs only after every lookup passed. A root that is not a RelativeLayout throws
       // ClassCastException here.
-      return new VideoItemBinding((RelativeLayout) rootView, actionButton, divider, sectionHeader,
-          frame, videoView);
+      return new VideoItemBinding((RelativeLayout) rootView, button, imageView, bannerLoading,
+          bannerView, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.adapters.google.R;
+import com.lanrolio.livewallpapers.R;
 import com.lanrolio.livewallpapers.customclasses.CustomImageView;
 
 /**
@@ -24,7 +24,7 @@ public final class WallpaperPreviewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar animation;
 
   @NonNull
   public final AppCompatButton actionButton;
@@ -33,10 +33,10 @@ public final class WallpaperPreviewBinding implements ViewBinding {
   public final CustomImageView imageView;
 
   @NonNull
-  public final SectionHeaderBinding sectionLayout;
+  public final SectionHeaderBinding bannerLoading;
 
   @NonNull
-  public final FrameLayout progressLayout;
+  public final FrameLayout bannerView;
 
   @NonNull
   public final FrameLayout bannerLayout;
@@ -45,22 +45,22 @@ public final class WallpaperPreviewBinding implements ViewBinding {
   public final CustomImageView previewImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView percentage;
 
   public WallpaperPreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressBar progressBar, @NonNull AppCompatButton actionButton,
-      @NonNull CustomImageView imageView, @NonNull SectionHeaderBinding sectionLayout,
-      @NonNull FrameLayout progressLayout, @NonNull FrameLayout bannerLayout,
-      @NonNull CustomImageView previewImage, @NonNull TextView titleText) {
+      @NonNull ProgressBar animation, @NonNull AppCompatButton actionButton,
+      @NonNull CustomImageView imageView, @NonNull SectionHeaderBinding bannerLoading,
+      @NonNull FrameLayout bannerView, @NonNull FrameLayout bannerLayout,
+      @NonNull CustomImageView previewImage, @NonNull TextView percentage) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
+    this.animation = animation;
     this.actionButton = actionButton;
     this.imageView = imageView;
-    this.sectionLayout = sectionLayout;
-    this.progressLayout = progressLayout;
+    this.bannerLoading = bannerLoading;
+    this.bannerView = bannerView;
     this.bannerLayout = bannerLayout;
     this.previewImage = previewImage;
-    this.titleText = titleText;
+    this.percentage = percentage;
   }
 
   @Override
@@ -80,8 +80,8 @@ public final class WallpaperPreviewBinding implements ViewBinding {
     // later views are never looked up.
     missingId: {
       id = 2131361932;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar animation = ViewBindings.findChildViewById(rootView, id);
+      if (animation == null) {
         break missingId;
       }
 
@@ -98,17 +98,17 @@ public final class WallpaperPreviewBinding implements ViewBinding {
       }
 
       id = 2131361972;
-      View sectionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (sectionLayout == null) {
+      View bannerLoading = ViewBindings.findChildViewById(rootView, id);
+      if (bannerLoading == null) {
         break missingId;
       }
       // bind casts this view to LinearLayout. A view of another type fails there with
       // ClassCastException, not with the missing-view error.
-      SectionHeaderBinding binding_sectionLayout = SectionHeaderBinding.bind(sectionLayout);
+      SectionHeaderBinding binding_sectionLayout = SectionHeaderBinding.bind(bannerLoading);
 
       id = 2131361973;
-      FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
-      if (progressLayout == null) {
+      FrameLayout bannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerView == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class WallpaperPreviewBinding implements ViewBinding {
       }
 
       id = 2131362529;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView percentage = ViewBindings.findChildViewById(rootView, id);
+      if (percentage == null) {
         break missingId;
       }
 
@@ -139,8 +139,8 @@ public final class WallpaperPreviewBinding implements ViewBinding {
 
       // The cast requires the layout's root to be a ConstraintLayout. Any other root type throws
       // ClassCastException here.
-      return new WallpaperPreviewBinding((ConstraintLayout) rootView, progressBar, actionButton,
-          imageView, binding_sectionLayout, progressLayout, bannerLayout, previewImage, titleText);
+      return new WallpaperPreviewBinding((ConstraintLayout) rootView, animation, actionButton,
+          imageView, binding_sectionLayout, bannerView, bannerLayout, previewImage, percentage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

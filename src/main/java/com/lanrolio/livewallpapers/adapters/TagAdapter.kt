@@ -12,7 +12,7 @@ import com.lanrolio.livewallpapers.utilite.removeSpecialCharacter
 import com.lanrolio.livewallpapers.utilite.removeWhitespaces
 import com.lanrolio.livewallpapers.utilite.Utility
 import com.lanrolio.livewallpapers.views.CatAllWallpaperActivity
-import com.mbridge.msdk.video.R
+import com.lanrolio.livewallpapers.R
 
 /**
  * Shows a row of category tags; type 1 loads the live list, 2 quotes, 3 4K, any other value an

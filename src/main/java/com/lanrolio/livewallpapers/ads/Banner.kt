@@ -130,7 +130,7 @@ object Banner {
                 if (!activity.isFinishing) {
                     val adView = MaxAdView(context.getString(R.string.banner_ad_factory), context)
                     val dimen =
-                        context.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._60sdp)
+                        context.resources.getDimensionPixelSize(R.dimen._60sdp)
                     // The height is 60sdp from the sdp resource set, which scales with screen
                     // size. The view is pinned to the bottom of the frame.
                     adView.layoutParams = FrameLayout.LayoutParams((ViewGroup.LayoutParams.MATCH_PARENT), dimen, Gravity.BOTTOM)

@@ -3,7 +3,7 @@ package com.lanrolio.livewallpapers.views
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityCatAllWallpaperBinding
+import app.databinding.ActivityCatAllWallpaperBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.adapters.AllWallPaperRecyclerAdapter
 import com.lanrolio.livewallpapers.adapters.TagAdapter

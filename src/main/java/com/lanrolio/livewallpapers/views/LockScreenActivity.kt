@@ -7,14 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import c2.j0_2
-import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityLockScreenBinding
+import app.databinding.VideoCardBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.interfaces.DoubleTapCallback
 import com.lanrolio.livewallpapers.interfaces.DoubleTapListener
 import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
 import com.lanrolio.livewallpapers.utilite.getBatteryPercentage
 
-class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>(ActivityLockScreenBinding::inflate),
+class LockScreenActivity : BaseActivity<VideoCardBinding>(VideoCardBinding::inflate),
     DoubleTapCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,6 +72,6 @@ class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>(ActivityLockS
         handler.postDelayed({ binding.subtitleText.visibility = View.GONE }, 1000)
     }
 
-    override fun getViewBinding(): ActivityLockScreenBinding =
-        ActivityLockScreenBinding.inflate(layoutInflater)
+    override fun getViewBinding(): VideoCardBinding =
+        VideoCardBinding.inflate(layoutInflater)
 }
