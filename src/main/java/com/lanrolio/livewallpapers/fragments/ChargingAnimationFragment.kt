@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.CategoryGridBinding
-import app.databinding.BottomBarBinding
-import app.databinding.ToolbarBinding
+import app.databinding.BottomBarBinding as NoApiLayoutBinding
+import app.databinding.ToolbarBinding as NoInternetLayoutBinding
 import com.lanrolio.livewallpapers.adapters.ChargingRecyclerAdapter
 import com.lanrolio.livewallpapers.customclasses.ApiCalls
 import com.lanrolio.livewallpapers.customclasses.ApiCompanion
@@ -62,11 +62,11 @@ class ChargingAnimationFragment : Fragment() {
             missingId = 2131362498
             val noApiView = ViewBindings.findChildViewById<View>(view, 2131362498)
             if (noApiView != null) {
-                val noApiLayout = BottomBarBinding.bind(noApiView)
+                val noApiLayout = NoApiLayoutBinding.bind(noApiView)
                 missingId = 2131362499
                 val noInternetView = ViewBindings.findChildViewById<View>(view, 2131362499)
                 if (noInternetView != null) {
-                    val noInternetLayout = ToolbarBinding.bind(noInternetView)
+                    val noInternetLayout = NoInternetLayoutBinding.bind(noInternetView)
                     missingId = 2131362575
                     val scrollUp = ViewBindings.findChildViewById<CustomImageView>(view, 2131362575)
                     if (scrollUp != null) {

@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import app.databinding.VideoItemBinding
+import app.databinding.VideoItemBinding as ActivityLiveWallpaperPreviewBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.ads.Banner
 import com.lanrolio.livewallpapers.ads.InterstitialActivity
@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LiveWallPaperPreviewActivity :
-    BaseActivity<VideoItemBinding>(VideoItemBinding::inflate) {
+    BaseActivity<ActivityLiveWallpaperPreviewBinding>(ActivityLiveWallpaperPreviewBinding::inflate) {
     var loadingDialog: IndeterminateProgressDialog? = null
     private var path = ""
     private var isPremium = 0
@@ -212,6 +212,6 @@ class LiveWallPaperPreviewActivity :
         }
     }
 
-    override fun getViewBinding(): VideoItemBinding =
-        VideoItemBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityLiveWallpaperPreviewBinding =
+        ActivityLiveWallpaperPreviewBinding.inflate(layoutInflater)
 }

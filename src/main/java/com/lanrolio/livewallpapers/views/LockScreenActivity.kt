@@ -7,14 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import c2.j0_2
-import app.databinding.VideoCardBinding
+import app.databinding.VideoCardBinding as ActivityLockScreenBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.interfaces.DoubleTapCallback
 import com.lanrolio.livewallpapers.interfaces.DoubleTapListener
 import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
 import com.lanrolio.livewallpapers.utilite.getBatteryPercentage
 
-class LockScreenActivity : BaseActivity<VideoCardBinding>(VideoCardBinding::inflate),
+class LockScreenActivity : BaseActivity<ActivityLockScreenBinding>(ActivityLockScreenBinding::inflate),
     DoubleTapCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,6 +72,6 @@ class LockScreenActivity : BaseActivity<VideoCardBinding>(VideoCardBinding::infl
         handler.postDelayed({ binding.subtitleText.visibility = View.GONE }, 1000)
     }
 
-    override fun getViewBinding(): VideoCardBinding =
-        VideoCardBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityLockScreenBinding =
+        ActivityLockScreenBinding.inflate(layoutInflater)
 }

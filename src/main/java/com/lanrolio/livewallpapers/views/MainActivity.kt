@@ -14,7 +14,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import app.databinding.IconFrameBinding
+import app.databinding.IconFrameBinding as ActivityMainBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.ads.MAXMediationRewardedAd
 import com.lanrolio.livewallpapers.ads.OpenAppActivity
@@ -28,9 +28,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainActivity : BaseActivity<IconFrameBinding>(IconFrameBinding::inflate) {
+class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
 
-    override val viewBinding: IconFrameBinding get() = IconFrameBinding.inflate(layoutInflater)
+    override val viewBinding: ActivityMainBinding get() = ActivityMainBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

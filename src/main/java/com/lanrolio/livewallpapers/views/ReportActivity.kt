@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.core.net.toUri
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import app.databinding.EditFormBinding
+import app.databinding.EditFormBinding as ActivityReportBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.adapters.ReportSpinnerAdapter
 import com.lanrolio.livewallpapers.pojoclasses.catalogs.CategoryListResponse
@@ -19,7 +19,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.ArrayList
 
-class ReportActivity : BaseActivity<EditFormBinding>(EditFormBinding::inflate) {
+class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding::inflate) {
 
     /**
      * Index 0 of both lists is a "Select an option" placeholder. Choosing it clears the selection,
@@ -30,7 +30,7 @@ class ReportActivity : BaseActivity<EditFormBinding>(EditFormBinding::inflate) {
     var mainCat = ""
     var subCat = ""
 
-    override val viewBinding: EditFormBinding get() = EditFormBinding.inflate(layoutInflater)
+    override val viewBinding: ActivityReportBinding get() = ActivityReportBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

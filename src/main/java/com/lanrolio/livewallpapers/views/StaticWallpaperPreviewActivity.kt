@@ -39,7 +39,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import app.databinding.WallpaperPreviewBinding
+import app.databinding.WallpaperPreviewBinding as ActivityStaticWallpaperPreviewBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.ads.Banner
 import com.lanrolio.livewallpapers.ads.InterstitialActivity
@@ -70,7 +70,7 @@ import java.util.TimerTask
  * Previews one static wallpaper from "file_path" and lets the user set it on the home screen, the
  * lock screen or both, or save it to the gallery. Non-subscribers first pass an ad gate.
  */
-class StaticWallpaperPreviewActivity : BaseActivity<WallpaperPreviewBinding>(WallpaperPreviewBinding::inflate) {
+class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPreviewBinding>(ActivityStaticWallpaperPreviewBinding::inflate) {
 
     private var thumbPath: String = ""
     private var path: String = ""
@@ -87,7 +87,7 @@ class StaticWallpaperPreviewActivity : BaseActivity<WallpaperPreviewBinding>(Wal
         onResultReceived(result)
     }
 
-    override fun getViewBinding() = WallpaperPreviewBinding.inflate(layoutInflater)
+    override fun getViewBinding() = ActivityStaticWallpaperPreviewBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import app.databinding.LottieSplashBinding
+import app.databinding.LottieSplashBinding as ActivitySubsciptionBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.utilite.Utility
 import com.lanrolio.livewallpapers.utilite.openActivityFinish
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SubscriptionActivity :
-    BaseActivity<LottieSplashBinding>(LottieSplashBinding::inflate) {
+    BaseActivity<ActivitySubsciptionBinding>(ActivitySubsciptionBinding::inflate) {
     /**
      * Launched with the "from" extra set to "fromSplash", leaving opens DashBoardActivity and
      * finishes this screen. A missing intent, missing extra or any other value only finishes.

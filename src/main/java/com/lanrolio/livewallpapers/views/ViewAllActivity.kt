@@ -3,7 +3,7 @@ package com.lanrolio.livewallpapers.views
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import app.databinding.ListScreenBinding
+import app.databinding.ListScreenBinding as ActivityViewAllBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.adapters.CatalogLiveAdapter
 import com.lanrolio.livewallpapers.adapters.VAQuotesAdapter
@@ -14,7 +14,7 @@ import com.lanrolio.livewallpapers.utilite.Utility
 /**
  * The "title" extra both labels this screen and picks which grid it shows.
  */
-class ViewAllActivity : BaseActivity<ListScreenBinding>(ListScreenBinding::inflate) {
+class ViewAllActivity : BaseActivity<ActivityViewAllBinding>(ActivityViewAllBinding::inflate) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The banner loads only when the "isSubscription" preference reads false.
