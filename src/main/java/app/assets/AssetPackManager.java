@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.util.Base64;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -11,7 +13,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-public final class AssetPackManager implements ServiceConverter, tasks.OnFailureListener, core.SyncListener {
+public final class AssetPackManager implements ServiceConverter, OnFailureListener, core.SyncListener {
     public static final ExecutorProvider sessionRegistryFactory;
     public static final ExecutorProvider packStateRegistryFactory;
     public static final ExecutorProvider serviceExecutorFactory = new ExecutorProvider(2);
@@ -70,7 +72,7 @@ public final class AssetPackManager implements ServiceConverter, tasks.OnFailure
         return ((data[offset + 1] & 255) << 8) | (data[offset] & 255);
     }
 
-    @Override // tasks.OnFailureListener
+    @Override // OnFailureListener
     public void onFailure(Exception exc) {
         core.Logger logger = AssetPackClient.logger;
         String message = String.format("Could not sync active asset packs. %s", exc);

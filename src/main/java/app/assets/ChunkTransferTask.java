@@ -3,6 +3,8 @@ package app.assets;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Sends one chunk request to the asset module service; type 0 reports the chunk as transferred,
  * any other type asks for its file descriptor.
@@ -14,9 +16,9 @@ public final class ChunkTransferTask extends core.RemoteTask {
     public final int sessionId;
     public final String moduleName;
     public final String sliceId;
-    public final tasks.TaskSource resultSource;
+    public final TaskCompletionSource resultSource;
 
-    public ChunkTransferTask(AssetPackServiceClient client, tasks.TaskSource taskSource, int sessionId, String moduleName, String sliceId, int chunkNumber, tasks.TaskSource resultSource, int type) {
+    public ChunkTransferTask(AssetPackServiceClient client, TaskCompletionSource taskSource, int sessionId, String moduleName, String sliceId, int chunkNumber, TaskCompletionSource resultSource, int type) {
         super(taskSource);
         this.type = type;
         this.client = client;

@@ -3,6 +3,8 @@ package app.assets;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Tells the service a module finished for a session. packVersion is not sent; it goes to the
  * callback instead.
@@ -12,9 +14,9 @@ public final class ModuleCompletedTask extends core.RemoteTask {
     public final int packVersion;
     public final String moduleName;
     public final AssetPackServiceClient client;
-    public final tasks.TaskSource resultSource;
+    public final TaskCompletionSource resultSource;
 
-    public ModuleCompletedTask(AssetPackServiceClient client, tasks.TaskSource taskSource, int sessionId, String moduleName, tasks.TaskSource resultSource, int packVersion) {
+    public ModuleCompletedTask(AssetPackServiceClient client, TaskCompletionSource taskSource, int sessionId, String moduleName, TaskCompletionSource resultSource, int packVersion) {
         super(taskSource);
         this.client = client;
         this.sessionId = sessionId;

@@ -1,17 +1,20 @@
 package app.assets;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
-public final class StaleFileCleaner implements tasks.ValueSupplier, callbacks.OnSuccessListener {
+public final class StaleFileCleaner implements Supplier, OnSuccessListener {
     public Object state;
 
     public StaleFileCleaner(Object obj) {
         this.state = obj;
     }
 
-    @Override // tasks.ValueSupplier
+    @Override // Supplier
     public Object get() {
         return this.state;
     }
@@ -20,7 +23,7 @@ public final class StaleFileCleaner implements tasks.ValueSupplier, callbacks.On
      * state must be an AssetPackStorage and obj a list of names. A directory is deleted only when
      * its name is absent from that list and its stored version differs from the current one.
      */
-    @Override // callbacks.OnSuccessListener
+    @Override // OnSuccessListener
     public void onSuccess(Object obj) {
         AssetPackStorage storage = (AssetPackStorage) this.state;
         List list = (List) obj;

@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
 
+import java.lang.reflect.Field;
+
 public final class ChipCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final Chip chip;
 
@@ -12,14 +14,28 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
     }
 
     /**
-     * Relays the event to chip.g unchanged; when chip.g is null the change is dropped.
+     * Relays the event to the chip's internal listener unchanged; when there is none the change
+     * is dropped.
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Chip chip = this.chip;
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.g;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = internalListener(chip);
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+        }
+    }
+
+    /**
+     * The listener a ChipGroup sets on its chips; Chip keeps it in a private field with no getter.
+     */
+    private static CompoundButton.OnCheckedChangeListener internalListener(Chip chip) {
+        try {
+            Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

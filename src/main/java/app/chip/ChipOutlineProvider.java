@@ -8,6 +8,7 @@ import android.view.ViewOutlineProvider;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -17,13 +18,13 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     }
 
     /**
-     * Uses the outline of the chip's c_3 drawable. Without one, a zero-alpha outline is set so no
+     * Uses the outline of the chip's drawable. Without one, a zero-alpha outline is set so no
      * shadow is visible.
      */
     @Override // android.view.ViewOutlineProvider
     @TargetApi(21)
     public final void getOutline(View view, @NonNull Outline outline) {
-        com.google.android.material.chip.a_2 drawable = this.chip.c_3;
+        ChipDrawable drawable = (ChipDrawable) this.chip.getChipDrawable();
         if (drawable != null) {
             drawable.getOutline(outline);
         } else {

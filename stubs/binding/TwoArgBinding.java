@@ -1,0 +1,31 @@
+/*
+ * Stand-in for a wiring class of the asset-delivery library (not served here). Kind 2 builds the
+ * AssetPackStorage from the settings (first) and the packs' root directory (second); the objects
+ * of the other kinds are parts of that library that this tree doesn't hold.
+ */
+package binding;
+
+import java.io.File;
+
+import app.assets.AssetPackSettings;
+import app.assets.AssetPackStorage;
+
+public final class TwoArgBinding implements core.Provider {
+    public final core.Provider first;
+    public final core.Provider second;
+    public final int kind;
+
+    public TwoArgBinding(core.Provider first, core.Provider second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        if (kind == 2) {
+            return new AssetPackStorage((AssetPackSettings) first.get(), (File) second.get());
+        }
+        throw new UnsupportedOperationException("TwoArgBinding kind " + kind + " is not in this tree");
+    }
+}
