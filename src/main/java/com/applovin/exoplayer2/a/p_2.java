@@ -17,12 +17,13 @@ import com.applovin.exoplayer2.m.o_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.messaging.y_2;
 import com.google.firebase.remoteconfig.internal.c;
 import com.lanrolio.livewallpapers.BaseActivity;
-import com.lanrolio.livewallpapers.BaseActivity$checkPurchase$1$1$1;
 import com.lanrolio.livewallpapers.adapters.StaticWallpaperCardRecyclerAdapter;
 import com.lanrolio.livewallpapers.utilite.InAppRating;
 
@@ -36,7 +37,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 // One callback class for several call sites; c_3 selects which one is run.
-public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.l.p_2.b_2, sync.SynchronizationGuard.CriticalSection, inject.Deferred.DeferredHandler, Continuation, PurchasesResponseListener, NativeAd.OnNativeAdLoadedListener, tasks.OnCompleteListener {
+public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.l.p_2.b_2, sync.SynchronizationGuard.CriticalSection, inject.Deferred.DeferredHandler, Continuation, PurchasesResponseListener, NativeAd.OnNativeAdLoadedListener, OnCompleteListener {
 
     public final int c_3;
     public final Object d;
@@ -53,10 +54,10 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     }
 
     @Override
-    public final void onComplete(tasks.ResultTask result) {
+    public final void onComplete(Task result) {
         // d must be the Activity and e the ReviewManager. The casts throw ClassCastException on
         // any other pairing.
-        InAppRating.onReviewTaskComplete((Activity) d, (review.ReviewManager) e, result);
+        InAppRating.onReviewTaskComplete((Activity) d, (ReviewManager) e, result);
     }
 
     /**
@@ -220,7 +221,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
-        BaseActivity$checkPurchase$1$1$1.handleQueryPurchasesResult((BillingResult) d, (BaseActivity) e, billingResult, purchases);
+        BaseActivity.handleQueryPurchasesResult((BillingResult) d, (BaseActivity) e, billingResult, purchases);
     }
 
     @Override
