@@ -15,9 +15,9 @@ public final class Logger {
         this.tag = tag;
     }
 
-    /** priority is an android.util.Log level (5 warn, 6 error). */
+    /** priority is an android.util.Log level (5 warn, 6 error); no args: format is the message. */
     public void log(int priority, String format, Object[] args) {
-        Log.println(priority, tag, String.format(Locale.US, format, args));
+        Log.println(priority, tag, args.length == 0 ? format : String.format(Locale.US, format, args));
     }
 
     public void logError(Throwable error, String format, Object... args) {
