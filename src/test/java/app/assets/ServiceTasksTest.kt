@@ -2,7 +2,6 @@ package app.assets
 
 import android.os.Bundle
 import android.os.IBinder
-import android.os.ParcelFileDescriptor
 import android.os.RemoteException
 import com.google.android.gms.tasks.TaskCompletionSource
 import core.AssetModuleService
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceTasksTest {
@@ -53,8 +51,8 @@ class ServiceTasksTest {
 
     @Test
     fun chunkTasksSendTheChunkAndCompleteWithTheAnswer() {
-        val file = File.createTempFile("chunk", ".bin")
-        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        // the service sends a ParcelFileDescriptor; any Parcelable takes the same path
+        val descriptor = Bundle().apply { putString("chunk", "7/slice-1/4") }
         val service = RecordingService(Bundle().apply { putParcelable("chunk_file_descriptor", descriptor) })
         val client = client(service)
         val transferred = TaskCompletionSource<Any?>()
@@ -71,7 +69,6 @@ class ServiceTasksTest {
         assertEquals(1, service.options!!.getInt("playcore_version_code"))
         assertTrue(transferred.task.isSuccessful)
         assertSame(descriptor, fileDescriptor.task.result)
-        descriptor.close()
     }
 
     @Test
