@@ -19,7 +19,7 @@ public final class k_2 {
     /** Completes once the service is started with the intent; fails when no service takes it. */
     public static Task<Object> a(Context context, Intent intent) {
         synchronized (c) {
-            Intent message = new Intent(intent).setPackage(context.getPackageName());
+            Intent message = new Intent(intent).setAction("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
             if (context.startService(message) == null) {
                 return Tasks.forException(new IllegalStateException("no messaging service takes " + intent.getAction()));
             }
