@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.DownloadsGridBinding
-import databinding.NoApiLayoutBinding
-import databinding.NoInternetLayoutBinding
+import app.databinding.BottomBarBinding as NoApiLayoutBinding
+import app.databinding.ToolbarBinding as NoInternetLayoutBinding
 import com.lanrolio.livewallpapers.adapters.DiscoverRecyclerAdapter
 import com.lanrolio.livewallpapers.customclasses.ApiCalls
 import com.lanrolio.livewallpapers.customclasses.ApiCompanion

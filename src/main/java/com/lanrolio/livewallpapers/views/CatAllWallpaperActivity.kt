@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityCatAllWallpaperBinding
+import app.databinding.ActivityCatAllWallpaperBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.adapters.AllWallPaperRecyclerAdapter
 import com.lanrolio.livewallpapers.adapters.TagAdapter

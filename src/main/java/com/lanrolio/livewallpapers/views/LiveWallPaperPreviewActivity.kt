@@ -16,7 +16,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityLiveWallpaperPreviewBinding
+import app.databinding.VideoItemBinding as ActivityLiveWallpaperPreviewBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.ads.Banner
 import com.lanrolio.livewallpapers.ads.InterstitialActivity

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
-import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityLockScreenBinding
+import app.databinding.VideoCardBinding as ActivityLockScreenBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.interfaces.DoubleTapCallback
 import com.lanrolio.livewallpapers.interfaces.DoubleTapListener

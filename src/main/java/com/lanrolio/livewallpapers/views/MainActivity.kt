@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityMainBinding
+import app.databinding.IconFrameBinding as ActivityMainBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.ads.MAXMediationRewardedAd
 import com.lanrolio.livewallpapers.ads.OpenAppActivity

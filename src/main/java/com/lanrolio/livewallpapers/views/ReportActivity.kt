@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.core.net.toUri
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityReportBinding
+import app.databinding.EditFormBinding as ActivityReportBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.adapters.ReportSpinnerAdapter
 import com.lanrolio.livewallpapers.pojoclasses.catalogs.CategoryListResponse

@@ -39,7 +39,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityStaticWallpaperPreviewBinding
+import app.databinding.WallpaperPreviewBinding as ActivityStaticWallpaperPreviewBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.ads.Banner
 import com.lanrolio.livewallpapers.ads.InterstitialActivity

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivitySubsciptionBinding
+import app.databinding.LottieSplashBinding as ActivitySubsciptionBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.utilite.Utility
 import com.lanrolio.livewallpapers.utilite.openActivityFinish

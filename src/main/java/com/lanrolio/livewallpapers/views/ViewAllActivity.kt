@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hmbl.live.wallpapers.wallpaper.screen.theme.R
-import com.hmbl.live.wallpapers.wallpaper.screen.theme.databinding.ActivityViewAllBinding
+import app.databinding.ListScreenBinding as ActivityViewAllBinding
 import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.adapters.CatalogLiveAdapter
 import com.lanrolio.livewallpapers.adapters.VAQuotesAdapter
