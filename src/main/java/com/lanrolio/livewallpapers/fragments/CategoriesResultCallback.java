@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Routes an activity result back to one of three CategoriesFragment handlers, chosen by the mode.
  */
-public final class CategoriesResultCallback implements ActivityResultCallback {
+public final class CategoriesResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final int mode;
     public final CategoriesFragment fragment;
@@ -17,7 +17,7 @@ public final class CategoriesResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.mode;
         CategoriesFragment categoriesFragment = this.fragment;
         // Every branch casts to ActivityResult, so any other result type throws

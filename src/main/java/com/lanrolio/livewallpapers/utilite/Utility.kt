@@ -96,7 +96,7 @@ object Utility {
                 Glide.with(activity).load(Uri.parse(animationUrl)).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(requestOptions).listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
-                            e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean
+                            e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean
                         ): Boolean {
                             // CENTER_INSIDE keeps the fallback icon whole rather than cropping it.
                             imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE

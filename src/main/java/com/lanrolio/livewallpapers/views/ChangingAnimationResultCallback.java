@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Raw ActivityResultCallback: the result arrives as Object and is cast to ActivityResult. Register
  * it only with launchers that deliver an ActivityResult.
  */
-public final class ChangingAnimationResultCallback implements ActivityResultCallback {
+public final class ChangingAnimationResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final ChangingAnimationPreviewActivity activity;
 
@@ -17,7 +17,7 @@ public final class ChangingAnimationResultCallback implements ActivityResultCall
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.action;
         ChangingAnimationPreviewActivity changingAnimationPreviewActivity = this.activity;
         // Code 0 is the general launcher and 1 the overlay permission. Everything else is treated

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Raw callback for the picker and crop launchers. The result is cast to ActivityResult, so
  * register it only where that type is delivered.
  */
-public final class StaticWallpaperCardResultCallback implements ActivityResultCallback {
+public final class StaticWallpaperCardResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final StaticWallpaperCardActivity activity;
 
@@ -17,7 +17,7 @@ public final class StaticWallpaperCardResultCallback implements ActivityResultCa
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.action;
         StaticWallpaperCardActivity staticWallpaperCardActivity = this.activity;
         switch (i) {
