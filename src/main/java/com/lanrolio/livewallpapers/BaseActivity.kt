@@ -20,6 +20,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.applovin.exoplayer2.a.p_2
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -191,43 +192,8 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
 
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
                         billingClient?.queryPurchasesAsync(
-                            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()) { _, purchases ->
-
-                            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                                if (purchases.size > 0) {
-                                    when (billingResult.responseCode) {
-                                        BillingClient.BillingResponseCode.OK -> {
-                                            val signatureValid = runCatching {
-                                                verifyValidSignature(
-                                                    purchases[0].originalJson,
-                                                    purchases[0].signature
-                                                )
-                                            }.getOrDefault(false)
-                                            if (purchases[0].isAcknowledged && signatureValid) {
-
-                                                saveSubscribeValueToPref(true)
-                                            } else {
-                                                saveSubscribeValueToPref(false)
-                                            }
-                                        }
-                                        BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                                            saveSubscribeValueToPref(true)
-                                        }
-                                        BillingClient.BillingResponseCode.USER_CANCELED -> {
-                                            saveSubscribeValueToPref(false)
-                                        }
-                                        BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> {
-                                            saveSubscribeValueToPref(false)
-                                        }
-                                        BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> {
-                                            saveSubscribeValueToPref(false)
-                                        }
-                                    }
-                                } else {
-                                    saveSubscribeValueToPref(false)
-                                }
-                            }
-                        }
+                            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                            p_2(billingResult, this@BaseActivity, 17))
                     }
 
                     override fun onBillingServiceDisconnected() {
@@ -380,5 +346,49 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
 
     private fun flexibleUpdateDownloadCompleted() {
 
+    }
+
+    companion object {
+        /**
+         * The subscriptions the store holds: an acknowledged one whose signature verifies sets
+         * isSubscription, anything else clears it. billingResult is the setup's result.
+         */
+        @JvmStatic
+        fun handleQueryPurchasesResult(billingResult: BillingResult, activity: BaseActivity<*>, queryResult: BillingResult, purchases: List<Purchase>): Unit = with(activity) {
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                if (purchases.size > 0) {
+                    when (billingResult.responseCode) {
+                        BillingClient.BillingResponseCode.OK -> {
+                            val signatureValid = runCatching {
+                                verifyValidSignature(
+                                    purchases[0].originalJson,
+                                    purchases[0].signature
+                                )
+                            }.getOrDefault(false)
+                            if (purchases[0].isAcknowledged && signatureValid) {
+
+                                saveSubscribeValueToPref(true)
+                            } else {
+                                saveSubscribeValueToPref(false)
+                            }
+                        }
+                        BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                            saveSubscribeValueToPref(true)
+                        }
+                        BillingClient.BillingResponseCode.USER_CANCELED -> {
+                            saveSubscribeValueToPref(false)
+                        }
+                        BillingClient.BillingResponseCode.ITEM_UNAVAILABLE -> {
+                            saveSubscribeValueToPref(false)
+                        }
+                        BillingClient.BillingResponseCode.ITEM_NOT_OWNED -> {
+                            saveSubscribeValueToPref(false)
+                        }
+                    }
+                } else {
+                    saveSubscribeValueToPref(false)
+                }
+            }
+        }
     }
 }

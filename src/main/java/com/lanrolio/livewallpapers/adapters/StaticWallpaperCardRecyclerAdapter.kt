@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
+import com.applovin.exoplayer2.a.p_2
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -95,23 +96,7 @@ class StaticWallpaperCardRecyclerAdapter(
         } else {
             null
         }
-        builder?.forNativeAd { nativeAd ->
-            // Drop the ad if the activity is going away.
-            if (activity?.isDestroyed == true || activity?.isFinishing == true || activity?.isChangingConfigurations == true) {
-                nativeAd.destroy()
-                return@forNativeAd
-            }
-            // Destroy the previous ad before replacing it.
-            currentNativeAd?.destroy()
-            currentNativeAd = nativeAd
-            val adView = activity?.layoutInflater?.inflate(
-                R.layout.ad_unified, null
-            ) as NativeAdView
-            populateUnifiedNativeAdView(nativeAd, adView)
-            // Clearing first ensures a recycled frame shows only the newly loaded ad.
-            frameLayout.removeAllViews()
-            frameLayout.addView(adView)
-        }
+        builder?.forNativeAd(p_2(this, frameLayout, 16))
         val adOptions =
             NativeAdOptions.Builder().build()
 
@@ -155,6 +140,28 @@ class StaticWallpaperCardRecyclerAdapter(
             }
         })?.build()
         adLoader?.loadAd(AdRequest.Builder().build())
+    }
+
+    companion object {
+        /** A native ad for the ad card in frameLayout has loaded. */
+        @JvmStatic
+        fun onNativeAdLoaded(adapter: StaticWallpaperCardRecyclerAdapter, frameLayout: FrameLayout, nativeAd: NativeAd) = with(adapter) {
+            // Drop the ad if the activity is going away.
+            if (activity?.isDestroyed == true || activity?.isFinishing == true || activity?.isChangingConfigurations == true) {
+                nativeAd.destroy()
+                return@with
+            }
+            // Destroy the previous ad before replacing it.
+            currentNativeAd?.destroy()
+            currentNativeAd = nativeAd
+            val adView = activity?.layoutInflater?.inflate(
+                R.layout.ad_unified, null
+            ) as NativeAdView
+            populateUnifiedNativeAdView(nativeAd, adView)
+            // Clearing first ensures a recycled frame shows only the newly loaded ad.
+            frameLayout.removeAllViews()
+            frameLayout.addView(adView)
+        }
     }
 
     override fun getItemViewType(position: Int): Int {

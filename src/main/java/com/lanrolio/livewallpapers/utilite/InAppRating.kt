@@ -6,6 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
+import com.applovin.exoplayer2.a.p_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -29,19 +32,25 @@ object InAppRating {
             }
             if (manager != null) {
                 val request = manager.requestReviewFlow()
-                request.addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
-                        val reviewInfo: ReviewInfo = task.result
-
-                        val flow = mActivity?.let { manager.launchReviewFlow(it, reviewInfo) }
-                        // nothing to do once the review flow has finished
-                        flow?.addOnCompleteListener { }
-                    }
-                }
+                // p_2 takes any task's result (a raw listener)
+                @Suppress("UNCHECKED_CAST")
+                request.addOnCompleteListener(p_2(mActivity, manager, 15) as OnCompleteListener<ReviewInfo>)
             }
 
         } catch (e: Throwable) {
             // review failures are ignored
+        }
+    }
+
+    /** The review flow's request is done: a successful one is shown over mActivity. */
+    @JvmStatic
+    fun onReviewTaskComplete(mActivity: Activity?, manager: ReviewManager, task: Task<ReviewInfo>) {
+        if (task.isSuccessful) {
+            val reviewInfo: ReviewInfo = task.result
+
+            val flow = mActivity?.let { manager.launchReviewFlow(it, reviewInfo) }
+            // nothing to do once the review flow has finished
+            flow?.addOnCompleteListener { }
         }
     }
 

@@ -1,6 +1,3 @@
-// p_2's test: rename to PDispatchTest.kt once p_2.java leaves the pom's left.out (its three app
-// branches need InAppRating.onReviewTaskComplete, StaticWallpaperCardRecyclerAdapter.onNativeAdLoaded
-// and BaseActivity.handleQueryPurchasesResult). It passed against those statics as bare stand-ins.
 package com.applovin.exoplayer2.a
 
 import android.content.ComponentName
