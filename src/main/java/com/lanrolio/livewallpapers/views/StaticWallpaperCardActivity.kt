@@ -2,7 +2,6 @@ package com.lanrolio.livewallpapers.views
 
 import android.annotation.SuppressLint
 import android.app.Dialog
-import android.app.WallpaperManager
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -71,7 +70,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.OutputStream
 import java.util.Timer
-import java.util.TimerTask
 import kotlin.math.max
 
 /**
