@@ -2,7 +2,6 @@ package com.lanrolio.livewallpapers
 
 import android.app.Activity
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,13 +13,13 @@ import com.lanrolio.livewallpapers.views.AgreementActivity
 import com.lanrolio.livewallpapers.views.DashBoardActivity
 import com.lanrolio.livewallpapers.views.MainActivity
 import com.lanrolio.livewallpapers.views.SubscriptionActivity
+import com.lanrolio.livewallpapers.Screens.next
+import com.lanrolio.livewallpapers.Screens.settle
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * The program's start, as its host runs it: the launcher activity (the splash) under Robolectric,
@@ -61,30 +60,6 @@ class ManualLaunch {
             show("Dashboard, tab ${i + 1} of ${tabs.tabCount}: ${tabs.getTabAt(i)!!.text}", dashboard,
                 dashboard.binding.viewPager)
         }
-    }
-
-    /** Runs the main looper (and the app's background work) for about ms milliseconds. */
-    private fun settle(ms: Long) {
-        repeat((ms / 50).toInt()) {
-            Thread.sleep(25)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
-
-    /** Waits for the activity that `from` starts, and starts it as the host would. */
-    private fun next(from: Activity): Activity {
-        repeat(400) {
-            val intent = shadowOf(from).nextStartedActivity
-            if (intent != null) {
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(intent.component!!.className) as Class<Activity>
-                val activity = Robolectric.buildActivity(cls, intent).setup().get()
-                settle(1500)
-                return activity
-            }
-            settle(50)
-        }
-        throw AssertionError("${from.javaClass.simpleName} started no screen")
     }
 
     private fun show(title: String, activity: Activity, root: View = activity.findViewById(android.R.id.content)) {
