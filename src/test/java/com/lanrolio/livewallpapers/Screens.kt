@@ -1,8 +1,12 @@
 package com.lanrolio.livewallpapers
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -17,19 +21,41 @@ object Screens {
         }
     }
 
+    /** Settles until done() holds (at most about ms milliseconds); true when it does. */
+    fun settleUntil(ms: Long = 8000, done: () -> Boolean): Boolean {
+        repeat((ms / 100).toInt()) {
+            if (done()) return true
+            settle(100)
+        }
+        return done()
+    }
+
+    /** Waits for the next intent that `from` starts. */
+    fun started(from: Activity): Intent {
+        var intent: Intent? = null
+        settleUntil(20000) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        return intent ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
+    }
+
     /** Waits for the activity that `from` starts, and starts it as the host would. */
     fun next(from: Activity): Activity {
-        repeat(400) {
-            val intent = shadowOf(from).nextStartedActivity
-            if (intent != null) {
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(intent.component!!.className) as Class<Activity>
-                val activity = Robolectric.buildActivity(cls, intent).setup().get()
-                settle(1500)
-                return activity
-            }
-            settle(50)
-        }
-        throw AssertionError("${from.javaClass.simpleName} started no screen")
+        val intent = started(from)
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        settle(1500)
+        return activity
+    }
+
+    /** Installs a browser, so that the app's http(s) links find an app that opens them. */
+    fun installBrowser() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packageManager.addActivityIfNotPresent(browser)
+        packageManager.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
     }
 }
