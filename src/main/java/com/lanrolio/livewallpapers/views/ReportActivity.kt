@@ -102,14 +102,13 @@ class ReportActivity : BaseActivity<ActivityReportBinding>(ActivityReportBinding
         },"Live Wallpaper Inquiry"))
     }
     private fun loadSubSpinner(type: String) {
-        // Clears the previous category's entries before the request. If ApiClient returns null, no
-        // call is made and the list stays empty.
-        subList.clear()
         val apiInterface = ApiClient.getApiClient()?.create(ApiInterface::class.java)
         apiInterface?.catalogList()?.enqueue(object : Callback<CategoryListResponse> {
 
             override fun onResponse(call: Call<CategoryListResponse>, response: Response<CategoryListResponse>) {
-
+                // Clears the previous category's entries when the answer comes, so that no spinner
+                // is left over an emptied list and a pick that fires twice fills it once.
+                subList.clear()
                 // Only a status of exactly "success" (case-sensitive) fills the list. Any other
                 // status leaves it empty.
                 if (response.body()?.status.equals("success", ignoreCase = false)) {
