@@ -1,6 +1,7 @@
 package com.lanrolio.livewallpapers
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,5 +32,22 @@ object Screens {
             settle(50)
         }
         throw AssertionError("${from.javaClass.simpleName} started no screen")
+    }
+
+    /** Waits for the intent of the screen that `from` starts, without starting it. */
+    fun started(from: Activity): Intent {
+        repeat(100) {
+            shadowOf(from).nextStartedActivity?.let { return it }
+            settle(50)
+        }
+        throw AssertionError("${from.javaClass.simpleName} started no screen")
+    }
+
+    /** Runs the ad screen that `from` opened for a result, and hands its result back to `from`. */
+    fun throughAd(from: Activity): Activity {
+        val ad = next(from)
+        shadowOf(from).receiveResult(ad.intent, shadowOf(ad).resultCode, shadowOf(ad).resultIntent)
+        settle(500)
+        return ad
     }
 }

@@ -85,6 +85,8 @@ class TagAdapter(var context: Context, private val type: Int, var rowIndex: Int)
                 // The quote flag comes from the item's primaryId being "2", not from this
                 // adapter's type.
                 val isQuote = if (itemList[i].primaryId == "2") 1 else 0
+                // The picked tag's id, which the new grid hands on to the card screen
+                (context as CatAllWallpaperActivity).id = itemList[i].secondaryId.toInt()
                 (context as CatAllWallpaperActivity).clearList(isQuote)
                 // Items with no bundled data are fetched by their numeric ids. A non-numeric id or
                 // a context that is not CatAllWallpaperActivity throws, and runCatching swallows

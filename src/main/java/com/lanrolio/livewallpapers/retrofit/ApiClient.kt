@@ -1,5 +1,7 @@
 package com.lanrolio.livewallpapers.retrofit
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
@@ -46,6 +48,9 @@ object ApiClient {
                 .baseUrl(System.getProperty(URL_SETTING, URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
+                // Callbacks on the main thread, as Retrofit's Android platform delivers them (it
+                // does not recognise the Robolectric host as Android)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
         }
         return retrofit!!

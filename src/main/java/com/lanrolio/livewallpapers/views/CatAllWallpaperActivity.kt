@@ -34,7 +34,7 @@ class CatAllWallpaperActivity : BaseActivity<ActivityCatAllWallpaperBinding>(Act
     var isApiHit: Boolean = false
     var mId = 1
 
-    private var id = 1
+    var id = 1
     private fun initRecycler() {
         allWallpaperAdapter = AllWallPaperRecyclerAdapter(
             this@CatAllWallpaperActivity, arrayListOf(), intent.getIntExtra("type", 0), "fromCatalog", intent.getStringExtra("title"), id,
