@@ -94,7 +94,7 @@ class ChangingAnimationPreviewActivity :
         binding.applyButton.setOnClickListener {
             // Each click handles only the first missing permission. Overlay is checked before
             // battery optimisation, and granting overlay chains straight into the battery dialog,
-            // whose result then applies the animation.
+            // whose result clicks apply again, so the premium gate below still comes first.
             if (!Settings.canDrawOverlays(this)) {
                 overlayPermissionPopup()
             } else if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
@@ -263,7 +263,7 @@ class ChangingAnimationPreviewActivity :
         fun onBatteryOptimizationResult(activity: ChangingAnimationPreviewActivity, result: ActivityResult): Unit = with(activity) {
             if (result.resultCode == Activity.RESULT_OK) {
                 showLongToast("Permission granted")
-                applyAnimation()
+                binding.applyButton.performClick()
             }
         }
 
