@@ -10,6 +10,7 @@ import apiserver.ApiServer
 import app.databinding.TwoListBinding
 import com.lanrolio.livewallpapers.Screens.settle
 import com.lanrolio.livewallpapers.Screens.started
+import com.lanrolio.livewallpapers.Screens.subscribe
 import com.lanrolio.livewallpapers.Screens.throughAd
 import com.lanrolio.livewallpapers.adapters.TagAdapter
 import com.lanrolio.livewallpapers.ads.InterstitialActivity
@@ -148,6 +149,15 @@ class BrowseTest {
         viewAll = Screens.next(dashboard) as ViewAllActivity
         assertEquals(6, viewAll.binding.recyclerView.adapter!!.itemCount)
         assertEquals(2, (viewAll.binding.recyclerView.layoutManager as GridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun subscribersOpenViewAllWithoutTheAd() {
+        val dashboard = dashboard()
+        val categories = categories(dashboard)
+        subscribe(dashboard)
+        categories.rightButton.performClick()
+        assertEquals(ViewAllActivity::class.java.name, started(dashboard).component!!.className)
     }
 
     @Test

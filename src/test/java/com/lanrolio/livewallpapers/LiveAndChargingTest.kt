@@ -17,6 +17,7 @@ import apiserver.ApiServer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lanrolio.livewallpapers.Screens.settle
 import com.lanrolio.livewallpapers.Screens.started
+import com.lanrolio.livewallpapers.Screens.subscribe
 import com.lanrolio.livewallpapers.Screens.throughAd
 import com.lanrolio.livewallpapers.ads.MAXMediationRewardedAd
 import com.lanrolio.livewallpapers.engine.MovieLiveWallpaperService
@@ -140,6 +141,22 @@ class LiveAndChargingTest {
         (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(R.id.btnWatchAd)!!.performClick()
         assertEquals("", AppSharedPreferences.getCacheString(app, "ANIMATION_URL"))
         settle(300)
+        assertEquals(chargingUrl, AppSharedPreferences.getCacheString(app, "ANIMATION_URL"))
+        assertTrue(charging.isFinishing)
+    }
+
+    @Test
+    fun subscribersSetAndApplyPremiumItemsWithoutAds() {
+        val live = open(LiveWallPaperPreviewActivity::class.java, liveUrl, 1)
+        subscribe(live)
+        live.binding.button.performClick()
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started(live).action)
+
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val charging = open(ChangingAnimationPreviewActivity::class.java, chargingUrl, 1)
+        subscribe(charging)
+        charging.binding.applyButton.performClick()
         assertEquals(chargingUrl, AppSharedPreferences.getCacheString(app, "ANIMATION_URL"))
         assertTrue(charging.isFinishing)
     }

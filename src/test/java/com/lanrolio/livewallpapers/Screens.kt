@@ -2,6 +2,10 @@ package com.lanrolio.livewallpapers
 
 import android.app.Activity
 import android.content.Intent
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
+import org.junit.Assert.assertTrue
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -49,5 +53,17 @@ object Screens {
         shadowOf(from).receiveResult(ad.intent, shadowOf(ad).resultCode, shadowOf(ad).resultIntent)
         settle(500)
         return ad
+    }
+
+    /** Subscribes through the purchase flow, which the store stand-in answers "already owned". */
+    fun subscribe(activity: BaseActivity<*>) {
+        BillingClient.setTestResponse(BillingResponseCode.ITEM_ALREADY_OWNED)
+        try {
+            activity.subscribe("go_premium_weekly")
+            settle(1000)
+        } finally {
+            BillingClient.setTestResponse(BillingResponseCode.USER_CANCELED)
+        }
+        assertTrue(AppSharedPreferences.getBool(activity, "isSubscription"))
     }
 }
