@@ -48,8 +48,8 @@ object ApiClient {
                 .baseUrl(System.getProperty(URL_SETTING, URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
-                // Callbacks on the main thread, as Retrofit's Android platform delivers them (it
-                // does not recognise the Robolectric host as Android)
+                // callbacks on the main thread, where Retrofit puts them on Android; a JVM host
+                // would run them on OkHttp's threads
                 .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
         }
