@@ -5,6 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,5 +61,25 @@ object Screens {
             addDataScheme("http")
             addDataScheme("https")
         })
+    }
+
+    /** Runs the ad screen that `from` opened for a result, and hands its result back to `from`. */
+    fun throughAd(from: Activity): Activity {
+        val ad = next(from)
+        shadowOf(from).receiveResult(ad.intent, shadowOf(ad).resultCode, shadowOf(ad).resultIntent)
+        settle(500)
+        return ad
+    }
+
+    /** Subscribes through the purchase flow, which the store stand-in answers "already owned". */
+    fun subscribe(activity: BaseActivity<*>) {
+        BillingClient.setTestResponse(BillingResponseCode.ITEM_ALREADY_OWNED)
+        try {
+            activity.subscribe("go_premium_weekly")
+            settle(1000)
+        } finally {
+            BillingClient.setTestResponse(BillingResponseCode.USER_CANCELED)
+        }
+        assertTrue(AppSharedPreferences.getBool(activity, "isSubscription"))
     }
 }
