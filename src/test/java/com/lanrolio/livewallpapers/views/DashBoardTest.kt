@@ -186,11 +186,11 @@ class DashBoardTest {
         b.saveButton.performClick()
         assertEquals("Please Select Categories!", ShadowToast.getTextOfLatestToast())
 
-        b.categorySpinner.setSelection(2)
+        b.categorySpinner.setSelection(2, false)
         assertTrue(settleUntil { b.sortSpinner.adapter?.getItem(1) == "AI Art" })
         b.saveButton.performClick()
         assertEquals("Please Select Sub Categories!", ShadowToast.getTextOfLatestToast())
-        b.categorySpinner.setSelection(1)
+        b.categorySpinner.setSelection(1, false)
         assertTrue(settleUntil { b.sortSpinner.adapter?.getItem(1) == "Abstract" })
         b.sortSpinner.setSelection(2)
         settle(200)
