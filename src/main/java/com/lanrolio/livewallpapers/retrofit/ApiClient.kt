@@ -1,5 +1,7 @@
 package com.lanrolio.livewallpapers.retrofit
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
@@ -46,6 +48,9 @@ object ApiClient {
                 .baseUrl(System.getProperty(URL_SETTING, URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
+                // callbacks on the main thread, where Retrofit puts them on Android; a JVM host
+                // would run them on OkHttp's threads
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
         }
         return retrofit!!
