@@ -397,7 +397,11 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
             // requested and the action runs at once, without an ad.
             if (MAXMediationRewardedAd.isRewardedLoaded) {
                 MAXMediationRewardedAd.showAd(this, object : MAXMediationRewardedAd.RewardedAdListener {
-                    override fun onRewardedAdDismissed() = actionOnWallpaper()
+                    // a shown ad is dropped: load the next one, as the other rewarded callers do
+                    override fun onRewardedAdDismissed() {
+                        MAXMediationRewardedAd.loadAd(this@StaticWallpaperCardActivity)
+                        actionOnWallpaper()
+                    }
                     override fun onRewardedAdFailedToShow(error: MaxError) = actionOnWallpaper()
                     override fun onRewardedAdLoaded(ad: MaxAd) {}
                     override fun onRewardedAdFailedToLoad(error: MaxError) {}
