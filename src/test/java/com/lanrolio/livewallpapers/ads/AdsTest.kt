@@ -1,0 +1,208 @@
+package com.lanrolio.livewallpapers.ads
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import apiserver.ApiServer
+import com.applovin.exoplayer2.a.p_2
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxAdView
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.testing.FakeReviewManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanrolio.livewallpapers.R
+import com.lanrolio.livewallpapers.Screens.next
+import com.lanrolio.livewallpapers.Screens.settle
+import com.lanrolio.livewallpapers.fcm.MyFirebaseMessagingService
+import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
+import com.lanrolio.livewallpapers.utilite.InAppRating
+import com.lanrolio.livewallpapers.views.CatAllWallpaperActivity
+import com.lanrolio.livewallpapers.views.DashBoardActivity
+import com.lanrolio.livewallpapers.views.MainActivity
+import com.lanrolio.livewallpapers.views.StaticWallpaperCardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+
+/** Ad screens, banners, native and rewarded ads, push notifications and rating (issue 11). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AdsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun impressions(format: String) = FirebaseAnalytics.getLoggedEvents()
+        .filter { it.name == "ad_impression" && it.params.getString("ad_format") == format }
+
+    @Before
+    fun start() {
+        ApiServer.start()
+        FirebaseAnalytics.getLoggedEvents().clear()
+        MAXMediationRewardedAd.isRewardedLoaded = false
+    }
+
+    @Test
+    fun returningUserSeesTheAppOpenAdThenTheDashboardWithItsCollapsibleBanner() {
+        AppSharedPreferences.setBool(app, "isAgreement", true)
+        AppSharedPreferences.setBool(app, "isAppOpen", true)
+        val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val openApp = next(splash)
+        assertEquals(OpenAppActivity::class.java, openApp.javaClass)
+        // the splash loaded the MAX rewarded ad once the SDK was ready
+        assertTrue(MAXMediationRewardedAd.isRewardedLoaded)
+
+        // the ad is shown and dismissed, then the dashboard opens in its place
+        val dashboard = next(openApp) as DashBoardActivity
+        assertTrue(openApp.isFinishing)
+        val banner = dashboard.binding.contentFrame.getChildAt(0) as AdView
+        assertEquals(app.getString(R.string.banner_collapsible_ad_unit_id), banner.adUnitId)
+        assertEquals(1, banner.childCount)
+        assertEquals(View.GONE, dashboard.binding.toolbar.loadingRoot.visibility)
+    }
+
+    @Test
+    fun interstitialScreensReturnOkOnceTheAdIsDismissedAndIgnoreBack() {
+        for (screen in listOf(InterstitialActivity::class.java, LowInterstitialActivity::class.java)) {
+            val controller = Robolectric.buildActivity(screen).create()
+            controller.get().onBackPressed()
+            assertFalse(controller.get().isFinishing)
+            settle(200)
+            assertTrue(controller.get().isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+        }
+    }
+
+    @Test
+    fun maxBannerShowsOnOtherScreensAndLogsItsImpression() {
+        val intent = Intent(app, CatAllWallpaperActivity::class.java).putExtra("type", 2).putExtra("id", 61).putExtra("mId", 4)
+        val screen = Robolectric.buildActivity(CatAllWallpaperActivity::class.java, intent).setup().get()
+        settle(1000)
+        assertTrue(screen.binding.bannerView.getChildAt(0) is MaxAdView)
+        val loading = screen.binding.bannerLoading.loadingRoot
+        assertEquals(View.GONE, loading.visibility)
+        assertEquals(0, loading.childCount)
+        val impression = impressions("BANNER").single().params
+        assertEquals("appLovin", impression.getString("ad_platform"))
+        assertEquals("USD", impression.getString("currency"))
+    }
+
+    @Test
+    fun nativeAdsFillTheCardPagersAdCardAndTheSetSheet() {
+        val intent = Intent(app, CatAllWallpaperActivity::class.java).putExtra("type", 2).putExtra("id", 61).putExtra("mId", 4)
+        val grid = Robolectric.buildActivity(CatAllWallpaperActivity::class.java, intent).setup().get()
+        settle(1500)
+        grid.binding.recyclerAllWallpapers.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageView).performClick()
+        val cards = next(grid) as StaticWallpaperCardActivity
+        settle(1000)
+
+        cards.binding.recyclerView.smoothScrollToPosition(2)
+        settle(1500)
+        val frame = cards.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<FrameLayout>(R.id.nativeAd)
+        val ad = frame.getChildAt(0) as NativeAdView
+        assertTrue((ad.headlineView as TextView).text.isNotEmpty())
+        // two seconds after its impression the ad card lets the pager go on
+        settle(2500)
+        assertTrue(cards.wallpaperArrayList[2]!!.adFlag)
+        assertEquals(View.INVISIBLE, cards.binding.adLoader.visibility)
+
+        cards.binding.recyclerView.smoothScrollToPosition(0)
+        settle(1500)
+        cards.binding.imageStart.performClick()
+        settle(500)
+        val sheetAd = ShadowDialog.getLatestDialog().findViewById<FrameLayout>(R.id.native_container)
+        assertTrue(sheetAd.getChildAt(0) is NativeAdView)
+    }
+
+    @Test
+    fun maxRewardedAdReportsItsRewardAndDismissalToTheCaller() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MAXMediationRewardedAd.loadAd(activity)
+        settle(100)
+        assertTrue(MAXMediationRewardedAd.isRewardedLoaded)
+        val heard = mutableListOf<String>()
+        MAXMediationRewardedAd.showAd(activity, object : MAXMediationRewardedAd.RewardedAdListener {
+            override fun onRewardedAdLoaded(ad: MaxAd) { heard += "loaded" }
+            override fun onRewardedAdFailedToLoad(error: MaxError) { heard += "failed to load" }
+            override fun onRewardedAdDisplayed() { heard += "displayed" }
+            override fun onRewardedAdFailedToShow(error: MaxError) { heard += "failed to show" }
+            override fun onRewardedAdDismissed() { heard += "dismissed" }
+            override fun onRewardedAdEarned(ad: MaxAd?) { heard += "earned" }
+        })
+        settle(100)
+        assertEquals(listOf("displayed", "earned", "dismissed"), heard)
+        assertEquals("appLovin", impressions("REWARDED").single().params.getString("ad_platform"))
+    }
+
+    @Test
+    fun pushMessageShowsANotificationAndANewTokenIsSaved() {
+        val message = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "sender")
+            .putExtra("gcm.notification.body", "New wallpapers are here")
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, message).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val notification = notifications.allNotifications.single()
+        assertEquals("com.lanrolio.livewallpapers", notification.channelId)
+        assertEquals("New wallpapers are here", shadowOf(notification).contentText)
+        assertEquals(R.drawable.app_icon_notification, notification.smallIcon.resId)
+        assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+
+        val token = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1")
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, token).create().startCommand(0, 2)
+        assertEquals("token-1", AppSharedPreferences.getCacheString(app, "FCM"))
+    }
+
+    @Test
+    fun ratingRequestsTheReviewFlowOrOpensTheStorePage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the real review package asks the store; here it has no official one, so the flow is not shown
+        InAppRating.run(activity, activity)
+        settle(200)
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview (${app.packageName})" in it.msg })
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        // a granted request shows the flow over the activity
+        val launched = mutableListOf<Activity>()
+        val store = FakeReviewManager(app)
+        val manager = object : ReviewManager by store {
+            override fun launchReviewFlow(a: Activity, info: ReviewInfo): Task<Void> {
+                launched += a
+                return store.launchReviewFlow(a, info)
+            }
+        }
+        p_2(activity, manager, 15).onComplete(store.requestReviewFlow())
+        assertEquals(listOf(activity), launched)
+
+        InAppRating.moveToRatePlayStore(activity)
+        settle(100)
+        assertEquals("market://details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+        // without a store app, the store's web page
+        shadowOf(app).checkActivities(true)
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${app.packageName}"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" }
+        })
+        InAppRating.moveToRatePlayStore(activity)
+        settle(100)
+        assertEquals(web.data, shadowOf(activity).nextStartedActivity.data)
+    }
+}
