@@ -3,9 +3,6 @@ package com.lanrolio.livewallpapers.ads
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -22,6 +19,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanrolio.livewallpapers.R
+import com.lanrolio.livewallpapers.Screens.installBrowser
 import com.lanrolio.livewallpapers.Screens.next
 import com.lanrolio.livewallpapers.Screens.settle
 import com.lanrolio.livewallpapers.fcm.MyFirebaseMessagingService
@@ -197,12 +195,9 @@ class AdsTest {
         assertEquals("market://details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
         // without a store app, the store's web page
         shadowOf(app).checkActivities(true)
-        val web = Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${app.packageName}"))
-        shadowOf(app.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" }
-        })
+        installBrowser()
         InAppRating.moveToRatePlayStore(activity)
         settle(100)
-        assertEquals(web.data, shadowOf(activity).nextStartedActivity.data)
+        assertEquals("http://play.google.com/store/apps/details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

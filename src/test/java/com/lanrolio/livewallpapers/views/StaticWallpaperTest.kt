@@ -20,6 +20,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanrolio.livewallpapers.R
 import com.lanrolio.livewallpapers.Screens.next
 import com.lanrolio.livewallpapers.Screens.settle
+import com.lanrolio.livewallpapers.Screens.subscribe
+import com.lanrolio.livewallpapers.Screens.throughAd
 import com.lanrolio.livewallpapers.ads.MAXMediationRewardedAd
 import com.lanrolio.livewallpapers.customclasses.ApiCalls
 import com.lanrolio.livewallpapers.customclasses.ApiCompanion
@@ -80,13 +82,8 @@ class StaticWallpaperTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.imageView).performClick()
     }
 
-    /** Runs the screen that [from] started for a result, as the host would, and hands its result back. */
-    private fun returnFrom(from: Activity): Activity {
-        val started = next(from)
-        shadowOf(from).receiveResult(started.intent, shadowOf(started).resultCode, null)
-        settle(1500)
-        return started
-    }
+    /** The ad screen that [from] opened, run, and [from]'s action on its result done. */
+    private fun returnFrom(from: Activity) = throughAd(from).also { settle(1000) }
 
     /** The option [id] of the sheet just opened, once its first second has passed. */
     private fun option(id: Int): View {
@@ -288,12 +285,15 @@ class StaticWallpaperTest {
         assertTrue(AppSharedPreferences.getBool(app, "isWallpaperChanged"))
         assertEquals("Wallpaper updated", ShadowToast.getTextOfLatestToast())
 
+        val saved = ByteArrayOutputStream()
+        shadowOf(preview.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), saved)
         preview.binding.actionButton.performClick()
         option(R.id.download_btn).performClick()
         press(R.id.rewardedBtn)
         settle(1500)
         assertEquals(1, impressions("REWARDED"))
         assertEquals("Wallpaper Saved!", ShadowToast.getTextOfLatestToast())
+        assertEquals(90, BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).width)
         assertTrue(events.containsAll(listOf("DwdHD", "DwdHDStatic")))
         // no rating yet: the rating prompt follows the download; 3 stars or fewer get a thank-you
         val rating = ShadowDialog.getLatestDialog()
@@ -323,6 +323,22 @@ class StaticWallpaperTest {
         settle(1500)
         assertEquals("Something went wrong. Try again!", ShadowToast.getTextOfLatestToast())
         assertTrue(failed.isFinishing)
+    }
+
+    @Test
+    fun subscribersSetPremiumWallpapersAtOnceAndSeeNoAdCards() {
+        val cards = cardsFromCatalog(3)
+        subscribe(cards)
+        cards.binding.imageStart.performClick()
+        option(R.id.lock_txt).performClick()
+        settle(1500)
+        assertEquals(90, shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK)!!.width)
+
+        scrollToEnd(cards)
+        assertEquals((6..24).map { "Motivation $it" }, titles(cards).drop(3))
+        cards.binding.headerImage.performClick()
+        assertTrue(cards.isFinishing)
+        assertNull(shadowOf(cards).nextStartedActivity)
     }
 
     @Test
