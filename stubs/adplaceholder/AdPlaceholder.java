@@ -1,11 +1,14 @@
 /*
  * Part of the ad stand-ins (AdMob and AppLovin, no ad service here): the plain placeholder that
- * their banner and native ads show, the word "Ad" on a solid amber shape.
+ * their banner and native ads show, the word "Ad" on a solid amber shape, and the device's
+ * connectivity, without which their loads fail as the SDKs' do.
  */
 package adplaceholder;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -25,5 +28,12 @@ public final class AdPlaceholder {
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(COLOR);
         return view;
+    }
+
+    /** Whether the device has a connected active network, which every ad load needs. */
+    public static boolean isOnline(Context context) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for AppLovin MAX's banner view (no ad service here): loadAd() fills the view with a
  * placeholder and reports, on the main thread, loaded, displayed and the impression's revenue to
- * the listeners set at that time.
+ * the listeners set at that time. Offline, the load fails with a no-network error, as the SDK's
+ * does.
  */
 package com.applovin.mediation.ads;
 
@@ -14,6 +15,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
 
 import adplaceholder.AdPlaceholder;
 
@@ -38,6 +40,12 @@ public final class MaxAdView extends FrameLayout {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!AdPlaceholder.isOnline(getContext())) {
+                if (listener != null) {
+                    listener.onAdLoadFailed(adUnitId, new MaxError(-1009, "No network connection."));
+                }
+                return;
+            }
             MaxAd ad = new MaxAd(adUnitId, MaxAdFormat.BANNER);
             removeAllViews();
             addView(AdPlaceholder.create(getContext()),

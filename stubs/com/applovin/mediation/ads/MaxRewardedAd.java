@@ -1,8 +1,9 @@
 /*
- * Stand-in for AppLovin MAX's rewarded ad (no ad service here): one instance per ad unit.
- * loadAd() makes it ready; showAd() reports, on the main thread and to the listeners set at that
- * time, displayed, the video's start and completion, the reward, the impression's revenue and
- * hidden. A show while not ready reports a display failure.
+ * Stand-in for AppLovin MAX's rewarded ad (no ad service here): one instance per ad unit, loading
+ * through the activity last given for it. loadAd() makes it ready, or offline fails with a
+ * no-network error as the SDK's does; showAd() reports, on the main thread and to the listeners
+ * set at that time, displayed, the video's start and completion, the reward, the impression's
+ * revenue and hidden. A show while not ready reports a display failure.
  */
 package com.applovin.mediation.ads;
 
@@ -20,6 +21,8 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import java.util.HashMap;
 import java.util.Map;
 
+import adplaceholder.AdPlaceholder;
+
 public final class MaxRewardedAd {
 
     private static final Map<String, MaxRewardedAd> INSTANCES = new HashMap<>();
@@ -28,13 +31,16 @@ public final class MaxRewardedAd {
     private MaxRewardedAdListener listener;
     private MaxAdRevenueListener revenueListener;
     private boolean ready;
+    private Activity activity;
 
     private MaxRewardedAd(String adUnitId) {
         ad = new MaxAd(adUnitId, MaxAdFormat.REWARDED);
     }
 
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
-        return INSTANCES.computeIfAbsent(adUnitId, MaxRewardedAd::new);
+        MaxRewardedAd instance = INSTANCES.computeIfAbsent(adUnitId, MaxRewardedAd::new);
+        instance.activity = activity;
+        return instance;
     }
 
     public void setListener(MaxRewardedAdListener listener) {
@@ -51,6 +57,13 @@ public final class MaxRewardedAd {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!AdPlaceholder.isOnline(activity)) {
+                if (listener != null) {
+                    listener.onAdLoadFailed(ad.getAdUnitId(),
+                            new MaxError(-1009, "No network connection."));
+                }
+                return;
+            }
             ready = true;
             if (listener != null) {
                 listener.onAdLoaded(ad);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AdMob SDK's native AdLoader (no ad service here): loadAd() hands a placeholder
  * NativeAd to the native-ad listener on the main thread; the ad reports its impression to the
- * AdListener once a NativeAdView shows it.
+ * AdListener once a NativeAdView shows it. Offline, the load fails with a network error (code 2)
+ * to the AdListener, as the SDK's does.
  */
 package com.google.android.gms.ads;
 
@@ -11,6 +12,8 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import adplaceholder.AdPlaceholder;
 
 public final class AdLoader {
 
@@ -22,6 +25,12 @@ public final class AdLoader {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!AdPlaceholder.isOnline(builder.context)) {
+                if (builder.adListener != null) {
+                    builder.adListener.onAdFailedToLoad(new LoadAdError(2, "Network error."));
+                }
+                return;
+            }
             if (builder.nativeAdListener != null) {
                 builder.nativeAdListener.onNativeAdLoaded(new NativeAd(builder.adListener));
             }
@@ -30,10 +39,12 @@ public final class AdLoader {
 
     public static final class Builder {
 
+        private final Context context;
         private NativeAd.OnNativeAdLoadedListener nativeAdListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
+            this.context = context;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

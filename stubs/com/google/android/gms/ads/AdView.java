@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AdMob SDK's banner AdView (no ad service here): loadAd() fills the view with a
  * placeholder of the set size and reports the load to the listener set at that time, on the
- * main thread.
+ * main thread; offline, the load fails with a network error (code 2) as the SDK's does.
  */
 package com.google.android.gms.ads;
 
@@ -49,6 +49,12 @@ public final class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!AdPlaceholder.isOnline(getContext())) {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(new LoadAdError(2, "Network error."));
+                }
+                return;
+            }
             float density = getResources().getDisplayMetrics().density;
             int width = adSize.width == AdSize.FULL_WIDTH
                     ? ViewGroup.LayoutParams.MATCH_PARENT : Math.round(adSize.width * density);

@@ -1,13 +1,17 @@
 /*
  * Part of the AdMob stand-ins (no ad service here): what the full-screen placeholder ads
- * (interstitial, app open, rewarded) share. A load completes with a placeholder ad; its show
+ * (interstitial, app open, rewarded) share. A load completes with a placeholder ad, or offline
+ * fails with a network error (code 2) as the SDK's does; its show
  * reports shown, then the reward for a rewarded ad, then dismissed, all on the main thread,
  * to the callback set at that time. An ad shows once: a second show fails.
  */
 package com.google.android.gms.ads;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import adplaceholder.AdPlaceholder;
 
 public abstract class FullScreenAd {
 
@@ -22,8 +26,14 @@ public abstract class FullScreenAd {
         fullScreenContentCallback = callback;
     }
 
-    protected static <T> void deliver(AdLoadCallback<T> callback, T ad) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(ad));
+    protected static <T> void deliver(Context context, AdLoadCallback<T> callback, T ad) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (AdPlaceholder.isOnline(context)) {
+                callback.onAdLoaded(ad);
+            } else {
+                callback.onAdFailedToLoad(new LoadAdError(2, "Network error."));
+            }
+        });
     }
 
     protected final void present(OnUserEarnedRewardListener rewardListener) {

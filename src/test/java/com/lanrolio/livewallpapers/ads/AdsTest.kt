@@ -3,6 +3,8 @@ package com.lanrolio.livewallpapers.ads
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -22,6 +24,7 @@ import com.lanrolio.livewallpapers.R
 import com.lanrolio.livewallpapers.Screens.installBrowser
 import com.lanrolio.livewallpapers.Screens.next
 import com.lanrolio.livewallpapers.Screens.settle
+import com.lanrolio.livewallpapers.Screens.started
 import com.lanrolio.livewallpapers.fcm.MyFirebaseMessagingService
 import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
 import com.lanrolio.livewallpapers.utilite.InAppRating
@@ -42,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** Ad screens, banners, native and rewarded ads, push notifications and rating (issue 11). */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,11 @@ class AdsTest {
 
     private fun impressions(format: String) = FirebaseAnalytics.getLoggedEvents()
         .filter { it.name == "ad_impression" && it.params.getString("ad_format") == format }
+
+    private fun categoryGrid(): CatAllWallpaperActivity {
+        val intent = Intent(app, CatAllWallpaperActivity::class.java).putExtra("type", 2).putExtra("id", 61).putExtra("mId", 4)
+        return Robolectric.buildActivity(CatAllWallpaperActivity::class.java, intent).setup().get()
+    }
 
     @Before
     fun start() {
@@ -92,9 +101,38 @@ class AdsTest {
     }
 
     @Test
+    fun offlineNoAdLoadsAndTheAdScreensGoOn() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        // no interstitial unit loads: the screens still return RESULT_OK
+        for (screen in listOf(InterstitialActivity::class.java, LowInterstitialActivity::class.java)) {
+            val ad = Robolectric.buildActivity(screen).create().get()
+            settle(200)
+            assertTrue(ad.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(ad).resultCode)
+        }
+        // the app-open ad fails to load, and the dashboard opens all the same
+        val openApp = Robolectric.buildActivity(OpenAppActivity::class.java).setup().get()
+        assertEquals(DashBoardActivity::class.java.name, started(openApp).component!!.className)
+        assertTrue(openApp.isFinishing)
+    }
+
+    @Test
+    fun maxBannerThatFailsOfflineFallsBackToTheAdmobBanner() {
+        // the connection is lost while the app still sees the network's transport (its isOnline)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        val screen = categoryGrid()
+        settle(1000)
+        val banner = screen.binding.bannerView.getChildAt(0) as AdView
+        assertEquals(app.getString(R.string.admob_banner_ad_unit_id), banner.adUnitId)
+        // its load fails too: no ad, and the loading view stays
+        assertEquals(0, banner.childCount)
+        assertEquals(View.VISIBLE, screen.binding.bannerLoading.loadingRoot.visibility)
+    }
+
+    @Test
     fun maxBannerShowsOnOtherScreensAndLogsItsImpression() {
-        val intent = Intent(app, CatAllWallpaperActivity::class.java).putExtra("type", 2).putExtra("id", 61).putExtra("mId", 4)
-        val screen = Robolectric.buildActivity(CatAllWallpaperActivity::class.java, intent).setup().get()
+        val screen = categoryGrid()
         settle(1000)
         assertTrue(screen.binding.bannerView.getChildAt(0) is MaxAdView)
         val loading = screen.binding.bannerLoading.loadingRoot
@@ -107,8 +145,7 @@ class AdsTest {
 
     @Test
     fun nativeAdsFillTheCardPagersAdCardAndTheSetSheet() {
-        val intent = Intent(app, CatAllWallpaperActivity::class.java).putExtra("type", 2).putExtra("id", 61).putExtra("mId", 4)
-        val grid = Robolectric.buildActivity(CatAllWallpaperActivity::class.java, intent).setup().get()
+        val grid = categoryGrid()
         settle(1500)
         grid.binding.recyclerAllWallpapers.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageView).performClick()
         val cards = next(grid) as StaticWallpaperCardActivity

@@ -16,7 +16,7 @@ public final class AppOpenAd extends FullScreenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback callback) {
-        deliver(callback, new AppOpenAd());
+        deliver(context, callback, new AppOpenAd());
     }
 
     public void show(Activity activity) {

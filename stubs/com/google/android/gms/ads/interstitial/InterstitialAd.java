@@ -13,7 +13,7 @@ public final class InterstitialAd extends FullScreenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback callback) {
-        deliver(callback, new InterstitialAd());
+        deliver(context, callback, new InterstitialAd());
     }
 
     public void show(Activity activity) {

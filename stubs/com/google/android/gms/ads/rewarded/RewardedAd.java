@@ -15,7 +15,7 @@ public final class RewardedAd extends FullScreenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             RewardedAdLoadCallback callback) {
-        deliver(callback, new RewardedAd());
+        deliver(context, callback, new RewardedAd());
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
