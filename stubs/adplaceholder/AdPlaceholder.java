@@ -1,7 +1,8 @@
 /*
  * Part of the ad stand-ins (AdMob and AppLovin, no ad service here): the plain placeholder that
  * their banner and native ads show, the word "Ad" on a solid amber shape, and the device's
- * connectivity, without which their loads fail as the SDKs' do.
+ * connectivity, without which their loads fail as the SDKs' do: not at once, but after
+ * OFFLINE_FAILURE_MS, the time the request attempt takes.
  */
 package adplaceholder;
 
@@ -13,6 +14,9 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public final class AdPlaceholder {
+
+    /** How long after it starts offline a load's failure comes, on the main thread. */
+    public static final long OFFLINE_FAILURE_MS = 1000;
 
     /** The colour of every placeholder ad. */
     public static final int COLOR = 0xFFFFC107;

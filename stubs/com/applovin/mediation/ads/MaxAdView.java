@@ -2,7 +2,7 @@
  * Stand-in for AppLovin MAX's banner view (no ad service here): loadAd() fills the view with a
  * placeholder and reports, on the main thread, loaded, displayed and the impression's revenue to
  * the listeners set at that time. Offline, the load fails with a no-network error, as the SDK's
- * does.
+ * does, after AdPlaceholder.OFFLINE_FAILURE_MS.
  */
 package com.applovin.mediation.ads;
 
@@ -39,8 +39,9 @@ public final class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!AdPlaceholder.isOnline(getContext())) {
+        boolean online = AdPlaceholder.isOnline(getContext());
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!online) {
                 if (listener != null) {
                     listener.onAdLoadFailed(adUnitId, new MaxError(-1009, "No network connection."));
                 }
@@ -57,6 +58,6 @@ public final class MaxAdView extends FrameLayout {
             if (revenueListener != null) {
                 revenueListener.onAdRevenuePaid(ad);
             }
-        });
+        }, online ? 0 : AdPlaceholder.OFFLINE_FAILURE_MS);
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for AppLovin MAX's rewarded ad (no ad service here): one instance per ad unit, loading
  * through the activity last given for it. loadAd() makes it ready, or offline fails with a
- * no-network error as the SDK's does; showAd() reports, on the main thread and to the listeners
- * set at that time, displayed, the video's start and completion, the reward, the impression's
- * revenue and hidden. A show while not ready reports a display failure.
+ * no-network error as the SDK's does, after AdPlaceholder.OFFLINE_FAILURE_MS; showAd() reports,
+ * on the main thread and to the listeners set at that time, displayed, the video's start and
+ * completion, the reward, the impression's revenue and hidden. A show while not ready reports a display failure.
  */
 package com.applovin.mediation.ads;
 
@@ -56,8 +56,9 @@ public final class MaxRewardedAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!AdPlaceholder.isOnline(activity)) {
+        boolean online = AdPlaceholder.isOnline(activity);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!online) {
                 if (listener != null) {
                     listener.onAdLoadFailed(ad.getAdUnitId(),
                             new MaxError(-1009, "No network connection."));
@@ -68,7 +69,7 @@ public final class MaxRewardedAd {
             if (listener != null) {
                 listener.onAdLoaded(ad);
             }
-        });
+        }, online ? 0 : AdPlaceholder.OFFLINE_FAILURE_MS);
     }
 
     public void showAd() {

@@ -2,7 +2,7 @@
  * Stand-in for the AdMob SDK's native AdLoader (no ad service here): loadAd() hands a placeholder
  * NativeAd to the native-ad listener on the main thread; the ad reports its impression to the
  * AdListener once a NativeAdView shows it. Offline, the load fails with a network error (code 2)
- * to the AdListener, as the SDK's does.
+ * to the AdListener, as the SDK's does, after AdPlaceholder.OFFLINE_FAILURE_MS.
  */
 package com.google.android.gms.ads;
 
@@ -24,8 +24,9 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!AdPlaceholder.isOnline(builder.context)) {
+        boolean online = AdPlaceholder.isOnline(builder.context);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!online) {
                 if (builder.adListener != null) {
                     builder.adListener.onAdFailedToLoad(new LoadAdError(2, "Network error."));
                 }
@@ -34,7 +35,7 @@ public final class AdLoader {
             if (builder.nativeAdListener != null) {
                 builder.nativeAdListener.onNativeAdLoaded(new NativeAd(builder.adListener));
             }
-        });
+        }, online ? 0 : AdPlaceholder.OFFLINE_FAILURE_MS);
     }
 
     public static final class Builder {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AdMob SDK's banner AdView (no ad service here): loadAd() fills the view with a
  * placeholder of the set size and reports the load to the listener set at that time, on the
- * main thread; offline, the load fails with a network error (code 2) as the SDK's does.
+ * main thread; offline, the load fails with a network error (code 2) as the SDK's does, after
+ * AdPlaceholder.OFFLINE_FAILURE_MS.
  */
 package com.google.android.gms.ads;
 
@@ -48,8 +49,9 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!AdPlaceholder.isOnline(getContext())) {
+        boolean online = AdPlaceholder.isOnline(getContext());
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!online) {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(new LoadAdError(2, "Network error."));
                 }
@@ -64,6 +66,6 @@ public final class AdView extends FrameLayout {
             if (adListener != null) {
                 adListener.onAdLoaded();
             }
-        });
+        }, online ? 0 : AdPlaceholder.OFFLINE_FAILURE_MS);
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Part of the AdMob stand-ins (no ad service here): what the full-screen placeholder ads
  * (interstitial, app open, rewarded) share. A load completes with a placeholder ad, or offline
- * fails with a network error (code 2) as the SDK's does; its show
- * reports shown, then the reward for a rewarded ad, then dismissed, all on the main thread,
- * to the callback set at that time. An ad shows once: a second show fails.
+ * fails with a network error (code 2) as the SDK's does, after AdPlaceholder.OFFLINE_FAILURE_MS;
+ * its show reports shown, then the reward for a rewarded ad, then dismissed, all on the main
+ * thread, to the callback set at that time. An ad shows once: a second show fails.
  */
 package com.google.android.gms.ads;
 
@@ -27,13 +27,14 @@ public abstract class FullScreenAd {
     }
 
     protected static <T> void deliver(Context context, AdLoadCallback<T> callback, T ad) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (AdPlaceholder.isOnline(context)) {
+        boolean online = AdPlaceholder.isOnline(context);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (online) {
                 callback.onAdLoaded(ad);
             } else {
                 callback.onAdFailedToLoad(new LoadAdError(2, "Network error."));
             }
-        });
+        }, online ? 0 : AdPlaceholder.OFFLINE_FAILURE_MS);
     }
 
     protected final void present(OnUserEarnedRewardListener rewardListener) {

@@ -24,6 +24,7 @@ import com.lanrolio.livewallpapers.R
 import com.lanrolio.livewallpapers.Screens.installBrowser
 import com.lanrolio.livewallpapers.Screens.next
 import com.lanrolio.livewallpapers.Screens.settle
+import com.lanrolio.livewallpapers.Screens.settleUntil
 import com.lanrolio.livewallpapers.Screens.started
 import com.lanrolio.livewallpapers.fcm.MyFirebaseMessagingService
 import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
@@ -103,11 +104,10 @@ class AdsTest {
     @Test
     fun offlineNoAdLoadsAndTheAdScreensGoOn() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        // no interstitial unit loads: the screens still return RESULT_OK
+        // no interstitial unit loads (each fails after a second): the screens still return RESULT_OK
         for (screen in listOf(InterstitialActivity::class.java, LowInterstitialActivity::class.java)) {
             val ad = Robolectric.buildActivity(screen).create().get()
-            settle(200)
-            assertTrue(ad.isFinishing)
+            assertTrue(settleUntil { ad.isFinishing })
             assertEquals(Activity.RESULT_OK, shadowOf(ad).resultCode)
         }
         // the app-open ad fails to load, and the dashboard opens all the same
@@ -122,7 +122,7 @@ class AdsTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
         val screen = categoryGrid()
-        settle(1000)
+        settle(2500)
         val banner = screen.binding.bannerView.getChildAt(0) as AdView
         assertEquals(app.getString(R.string.admob_banner_ad_unit_id), banner.adUnitId)
         // its load fails too: no ad, and the loading view stays

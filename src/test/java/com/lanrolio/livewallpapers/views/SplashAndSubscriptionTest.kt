@@ -1,13 +1,17 @@
 package com.lanrolio.livewallpapers.views
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanrolio.livewallpapers.R
 import com.lanrolio.livewallpapers.Screens.installBrowser
+import com.lanrolio.livewallpapers.Screens.next
 import com.lanrolio.livewallpapers.Screens.settle
 import com.lanrolio.livewallpapers.Screens.settleUntil
 import com.lanrolio.livewallpapers.Screens.started
@@ -85,6 +89,32 @@ class SplashAndSubscriptionTest {
         AppSharedPreferences.setBool(app, "isAppOpen", false)
         assertEquals(DashBoardActivity::class.java.name, started(splash()).component!!.className)
         assertTrue(pref("isAppOpen"))
+    }
+
+    @Test
+    fun offlineTheSplashGoesOnPastTheFailingAppOpenAdToTheNoInternetPanelWhoseRetryOnlineShowsTheGrid() {
+        AppSharedPreferences.setBool(app, Utility.isAgreement, true)
+        AppSharedPreferences.setBool(app, "isAppOpen", true)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetworkInfo
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val openApp = next(splash())
+        assertTrue(openApp is OpenAppActivity)
+        val dashboard = next(openApp) as DashBoardActivity
+        val pages = (4 downTo 0).map { tab ->
+            dashboard.binding.tabLayout.getTabAt(tab)!!.select()
+            settle(1500)
+            dashboard.supportFragmentManager.findFragmentByTag("f$tab")!!.requireView()
+        }
+        for (page in pages) assertEquals(View.VISIBLE, page.findViewById<View>(R.id.no_internet_layout).visibility)
+
+        // back online, Retry on the first tab (the one selected last) shows its grid
+        shadowOf(cm).setActiveNetworkInfo(network)
+        val first = pages.last()
+        first.findViewById<View>(R.id.no_internet_layout).findViewById<View>(R.id.retryButton).performClick()
+        settle(500)
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.layout).visibility)
+        assertEquals(ApiServer.PAGE_SIZE, first.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     @Test
