@@ -151,6 +151,12 @@ class DashBoardTest {
         settle(200)
         assertNotSame(first, controller.get())
         assertEquals("de", controller.get().resources.configuration.locales[0].language)
+        // its tabs, drawer and sheets read German
+        val dashboard = controller.get()
+        assertEquals("Kategorien", dashboard.binding.tabLayout.getTabAt(5)!!.text)
+        assertEquals("Sprache", dashboard.binding.detailsPanel.language.text)
+        dashboard.onBackPressed()
+        assertEquals("Abbrechen", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cancelButton).text)
     }
 
     @Test
