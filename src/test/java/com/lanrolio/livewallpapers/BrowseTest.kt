@@ -84,10 +84,23 @@ class BrowseTest {
         settle(300)
         for (tab in tabs.take(4)) assertShows(tab, R.id.no_api_layout)
         assertShows(tabs[4], R.id.layout)
+    }
 
-        ApiCompanion.chargingAnimation = null
-        tabs[4].findViewById<View>(R.id.no_api_layout).findViewById<View>(R.id.retryButton).performClick()
-        assertShows(tabs[4], R.id.no_api_layout)
+    @Test
+    fun retryOnTheNoApiPanelFetchesAgain() {
+        for (i in 0..4) {
+            ApiServer.stop()
+            ApiCompanion.discover = null
+            ApiCompanion.chargingAnimation = null
+            val tab = tab(dashboard(), i)
+            for (up in listOf(false, true)) {
+                if (up) ApiServer.start()
+                tab.findViewById<View>(R.id.no_api_layout).findViewById<View>(R.id.retryButton).performClick()
+                settle(1500)
+                assertShows(tab, if (up) R.id.layout else R.id.no_api_layout)
+            }
+            assertEquals(12, grid(tab).adapter!!.itemCount)
+        }
     }
 
     @Test
@@ -121,6 +134,19 @@ class BrowseTest {
         intent = started(dashboard)
         assertEquals(ChangingAnimationPreviewActivity::class.java.name, intent.component!!.className)
         assertEquals(charging.video, intent.getStringExtra("file_path"))
+    }
+
+    @Test
+    fun cardPagerPagesOnFromTheGridsLastPage() {
+        val dashboard = dashboard()
+        val grid = grid(tab(dashboard, 0))
+        grid.smoothScrollToPosition(11)
+        settle(1500)
+        tap(grid, 21)
+        val cards = Screens.next(dashboard) as StaticWallpaperCardActivity
+        cards.binding.recyclerView.smoothScrollToPosition(cards.wallpaperArrayList.size - 1)
+        settle(4000)
+        assertEquals((22..30).map { "Static $it" }, cards.wallpaperArrayList.filter { it!!.viewType == 0 }.map { it!!.title })
     }
 
     @Test
@@ -189,6 +215,33 @@ class BrowseTest {
 
         screen.binding.btnBack.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aTagPickedAgainPagesOnFromItsLastPage() {
+        val dashboard = dashboard()
+        val title = AssetsModels.get4kList(dashboard)[20].title
+        tap(categories(dashboard).topRecycler, 20)
+        throughAd(dashboard)
+        val screen = Screens.next(dashboard) as CatAllWallpaperActivity
+        val grid = screen.binding.recyclerAllWallpapers
+        grid.smoothScrollToPosition(11)
+        settle(1500)
+        for (tag in listOf(19, 20)) {
+            tap(screen.binding.rvTags, tag)
+            settle(1000)
+        }
+        assertEquals(24, grid.adapter!!.itemCount)
+        repeat(2) {
+            grid.smoothScrollToPosition(grid.adapter!!.itemCount - 1)
+            settle(1500)
+        }
+        assertEquals((1..30).map { "$title $it" }, (screen.binding.rvTags.adapter as TagAdapter).itemList[20].data!!.map { it.title })
+        // the card screen pages on from the grid's last page
+        tap(grid, 5)
+        val intent = started(screen)
+        assertEquals(3, intent.getIntExtra("currentPage", 0))
+        assertEquals(3, intent.getIntExtra("lastPage", 0))
     }
 
     /** The dashboard, once it has asked for its permissions. */

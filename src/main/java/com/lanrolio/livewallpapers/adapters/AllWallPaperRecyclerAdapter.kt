@@ -99,6 +99,9 @@ class AllWallPaperRecyclerAdapter(
                                 intent.putExtra("mId", (activity as? CatAllWallpaperActivity)?.mId)
                                 intent.putExtra("name", name)
                                 intent.putExtra("from", from)
+                                // how far the grid has paged, for the card screen to page on
+                                intent.putExtra("currentPage", (activity as? CatAllWallpaperActivity)?.currentPage)
+                                intent.putExtra("lastPage", (activity as? CatAllWallpaperActivity)?.lastPage)
                                 activity.startActivity(intent)
 
                             } else {

@@ -42,6 +42,10 @@ class DiscoverRecyclerAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** How far the grid has paged, handed on to the card screen so that it pages on from there. */
+    var currentPage = 1
+    var lastPage = 2
+
     override fun getItemCount(): Int {
         return arrayList?.size ?: 0
     }
@@ -117,6 +121,8 @@ class DiscoverRecyclerAdapter(
                                                 it.putExtra("id", id)
                                                 it.putExtra("name", name)
                                                 it.putExtra("from", "fromDiscover")
+                                                it.putExtra("currentPage", currentPage)
+                                                it.putExtra("lastPage", lastPage)
                                             }
                                         it.startActivity(intent)
                                     }

@@ -96,7 +96,7 @@ class TagAdapter(var context: Context, private val type: Int, var rowIndex: Int)
                         itemList[i].primaryId.toInt(), itemList[i].secondaryId.toInt()
                     )
                 } else {
-                    (context as CatAllWallpaperActivity).loadDataToAdapter(itemList[i].data, isQuote)
+                    (context as CatAllWallpaperActivity).loadDataToAdapter(itemList[i], isQuote)
                 }
             }
         }

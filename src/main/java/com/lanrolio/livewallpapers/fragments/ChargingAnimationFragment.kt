@@ -110,7 +110,7 @@ class ChargingAnimationFragment : Fragment() {
 
     }
 
-    private fun updateUI() {
+    private fun updateUI(fetch: Boolean = false) {
         // With no attached context, no dialog is created and the later show and dismiss calls do
         // nothing.
         val kProgressDialog = context?.let { IndeterminateProgressDialog(it) }
@@ -126,7 +126,7 @@ class ChargingAnimationFragment : Fragment() {
                 kProgressDialog?.dismiss()
 
         } else
-            if (ApiCompanion.chargingAnimation == null) {
+            if (ApiCompanion.chargingAnimation == null && !fetch) {
 
                 binding.layout.visibleOrInvisible(false)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
@@ -134,7 +134,7 @@ class ChargingAnimationFragment : Fragment() {
 
                 if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
                     kProgressDialog?.dismiss()
-            } else if (ApiCompanion.chargingAnimation != null) {
+            } else if (ApiCompanion.chargingAnimation != null && !fetch) {
 
                 binding.layout.visibleOrGone(true)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
@@ -145,8 +145,12 @@ class ChargingAnimationFragment : Fragment() {
                 binding.layout.visibleOrGone(true)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
                 binding.noApiLayout.layout.visibleOrInvisible(false)
-                ApiCalls.callChargingAnimation()
-                wallpaperRecycler()
+                // Fetched off the main thread, as the splash fetches; then the grid, or the
+                // no-API panel again while the API is still down.
+                CoroutineScope(Dispatchers.IO).launch {
+                    ApiCalls.callChargingAnimation()
+                    activity?.runOnUiThread { updateUI(); wallpaperRecycler() }
+                }
                 if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
                     kProgressDialog?.dismiss()
             }
@@ -274,7 +278,7 @@ class ChargingAnimationFragment : Fragment() {
 
         @JvmStatic
         fun onReloadClick(fragment: ChargingAnimationFragment, view: View) {
-            fragment.updateUI()
+            fragment.updateUI(true)
         }
 
         @JvmStatic

@@ -90,6 +90,8 @@ class DeepFragment : Fragment() {
                                 // lastPage is refreshed on every load, so paging stops once the
                                 // server's currentPage reaches it.
                                 lastPage = data[2].wallpapers.lastPage
+                                adapter.currentPage = currentPage
+                                adapter.lastPage = lastPage
 
                             }
                         } else {
@@ -113,7 +115,7 @@ class DeepFragment : Fragment() {
         }
     }
 
-    private fun updateUI() {
+    private fun updateUI(fetch: Boolean = false) {
         val dialog = context?.let { IndeterminateProgressDialog(it) }
         dialog?.show()
         // A null context does not compare equal to false, so it takes the online path.
@@ -133,9 +135,9 @@ class DeepFragment : Fragment() {
             }
 
         } else {
-            // This method never fetches data. With no cached discover response, it only shows the
-            // no-API layout, whose button calls this method again.
-            if (ApiCompanion.discover == null) {
+            // With no cached discover response this shows the no-API layout, unless that
+            // layout's button asked to fetch again.
+            if (ApiCompanion.discover == null && !fetch) {
                 binding.apply {
                     layout.visibleOrInvisible(false)
                     noInternetLayout.layout.visibleOrInvisible(false)
@@ -148,7 +150,7 @@ class DeepFragment : Fragment() {
                 } else {
                     dialog?.dismiss()
                 }
-            } else if (ApiCompanion.discover != null) {
+            } else if (ApiCompanion.discover != null && !fetch) {
                 binding.apply {
                     layout.visibleOrGone(true)
                     noInternetLayout.layout.visibleOrInvisible(false)
@@ -167,8 +169,12 @@ class DeepFragment : Fragment() {
                     noInternetLayout.layout.visibleOrInvisible(false)
                     noApiLayout.layout.visibleOrInvisible(false)
                 }
-                ApiCalls.callDiscoverListApi()
-                wallpaperRecycler()
+                // Fetched off the main thread, as the splash fetches; then the grid, or the
+                // no-API layout again while the API is still down.
+                CoroutineScope(Dispatchers.IO).launch {
+                    ApiCalls.callDiscoverListApi()
+                    activity?.runOnUiThread { updateUI(); wallpaperRecycler() }
+                }
                 if (dialog?.ownerActivity != null) {
                     if (dialog.ownerActivity?.isFinishing == true) {
                         dialog.dismiss()
@@ -301,7 +307,7 @@ class DeepFragment : Fragment() {
 
         @JvmStatic
         fun onNoApiRetryClick(fragment: DeepFragment, view: View) {
-            fragment.updateUI()
+            fragment.updateUI(true)
         }
 
         /** Page 1 of the third discover list into the grid. */

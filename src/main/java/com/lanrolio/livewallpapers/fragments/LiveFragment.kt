@@ -50,7 +50,7 @@ class LiveFragment : Fragment() {
      */
     var isApiHit = false
 
-    private fun updateUI() {
+    private fun updateUI(fetch: Boolean = false) {
         val gProgressDialog = context?.let { IndeterminateProgressDialog(it) }
         gProgressDialog?.show()
 
@@ -66,7 +66,7 @@ class LiveFragment : Fragment() {
                 gProgressDialog?.dismiss()
             }
 
-        } else if (ApiCompanion.discover == null) {
+        } else if (ApiCompanion.discover == null && !fetch) {
             binding.layout.visibleOrInvisible(false)
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrGone(true)
@@ -75,7 +75,7 @@ class LiveFragment : Fragment() {
                 gProgressDialog?.dismiss()
             }
 
-        } else if (ApiCompanion.discover != null) {
+        } else if (ApiCompanion.discover != null && !fetch) {
             binding.layout.visibleOrGone(true)
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
@@ -88,8 +88,12 @@ class LiveFragment : Fragment() {
             binding.layout.visibleOrGone(true)
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
-            ApiCalls.callDiscoverListApi()
-            wallpaperRecycler()
+            // Fetched off the main thread, as the splash fetches; then the grid, or the no-API
+            // panel again while the API is still down.
+            CoroutineScope(Dispatchers.IO).launch {
+                ApiCalls.callDiscoverListApi()
+                activity?.runOnUiThread { updateUI(); wallpaperRecycler() }
+            }
 
             if (gProgressDialog?.ownerActivity == null || gProgressDialog.ownerActivity!!.isFinishing) {
                 gProgressDialog?.dismiss()
@@ -253,7 +257,7 @@ class LiveFragment : Fragment() {
 
         @JvmStatic
         fun noApiRetryClick(fragment: LiveFragment, view: View) {
-            fragment.updateUI()
+            fragment.updateUI(true)
         }
 
         @JvmStatic

@@ -99,12 +99,13 @@ class QuotesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         Utility.sendEvent("Quotes_Fragment")
         wallpaperRecycler()
-        // Both retry buttons only re-run the panel selection in updateUI.
+        // The no-internet retry re-runs the panel selection in updateUI; the no-API retry fetches
+        // again.
         binding.noInternetLayout.actionButton.setOnClickListener(QuotesClickListener(this, 1))
         binding.noApiLayout.actionButton.setOnClickListener(QuotesClickListener(this, 0))
     }
 
-    private fun updateUI() {
+    private fun updateUI(fetch: Boolean = false) {
         // dialog is null when the fragment has no context, and every dialog call below is
         // null-safe.
         val dialog = context?.let { IndeterminateProgressDialog(it) }
@@ -118,7 +119,7 @@ class QuotesFragment : Fragment() {
             return
         }
         when {
-            ApiCompanion.discover == null -> {
+            ApiCompanion.discover == null && !fetch -> {
                 binding.layout.visibleOrInvisible(false)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
                 binding.noApiLayout.layout.visibleOrGone(visible = true)
@@ -126,7 +127,7 @@ class QuotesFragment : Fragment() {
                 return
             }
 
-            ApiCompanion.discover != null -> {
+            ApiCompanion.discover != null && !fetch -> {
                 binding.layout.visibleOrGone(visible = true)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
                 binding.noApiLayout.layout.visibleOrInvisible(false)
@@ -138,8 +139,12 @@ class QuotesFragment : Fragment() {
                 binding.layout.visibleOrGone(visible = true)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
                 binding.noApiLayout.layout.visibleOrInvisible(false)
-                ApiCalls.callDiscoverListApi()
-                wallpaperRecycler()
+                // Fetched off the main thread, as the splash fetches; then the grid, or the
+                // no-API panel again while the API is still down.
+                CoroutineScope(Dispatchers.IO).launch {
+                    ApiCalls.callDiscoverListApi()
+                    activity?.runOnUiThread { updateUI(); wallpaperRecycler() }
+                }
             }
         }
         if (dialog?.ownerActivity == null || dialog.ownerActivity?.isFinishing == true) dialog?.dismiss()
@@ -222,6 +227,8 @@ class QuotesFragment : Fragment() {
                                     adapter.insertNewItem(it)
                                 }
                                 lastPage = it.data[3].wallpapers.lastPage
+                                adapter.currentPage = currentPage
+                                adapter.lastPage = lastPage
 
                             }
 
@@ -254,7 +261,7 @@ class QuotesFragment : Fragment() {
     companion object {
         @JvmStatic
         fun onNoApiRetryClicked(fragment: QuotesFragment, view: View) {
-            fragment.updateUI()
+            fragment.updateUI(true)
         }
 
         @JvmStatic

@@ -60,12 +60,12 @@ class StaticFragment : Fragment() {
         Utility.sendEvent("Static_Fragment")
         wallpaperRecycler()
 
-        // Both retry buttons simply rerun the same state check.
+        // The no-internet retry reruns the state check; the no-API retry fetches again.
         binding.noInternetLayout.actionButton.setOnClickListener(StaticClickListener(this, 1))
         binding.noApiLayout.actionButton.setOnClickListener(StaticClickListener(this, 2))
     }
 
-    private fun updateUI() {
+    private fun updateUI(fetch: Boolean = false) {
         val progressDialog = context?.let { IndeterminateProgressDialog(it) }
         progressDialog?.show()
         // Exactly one of the content, no-internet and no-API layouts is left visible. An offline
@@ -81,7 +81,7 @@ class StaticFragment : Fragment() {
                 progressDialog?.dismiss()
                 return
             }
-        } else if (ApiCompanion.discover == null) {
+        } else if (ApiCompanion.discover == null && !fetch) {
             binding.layout.visibleOrInvisible(false)
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrGone(true)
@@ -91,7 +91,7 @@ class StaticFragment : Fragment() {
                 progressDialog?.dismiss()
                 return
             }
-        } else if (ApiCompanion.discover != null) {
+        } else if (ApiCompanion.discover != null && !fetch) {
             binding.layout.visibleOrGone(true)
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
@@ -105,8 +105,12 @@ class StaticFragment : Fragment() {
             binding.layout.visibleOrGone(true)
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
-            ApiCalls.callDiscoverListApi()
-            wallpaperRecycler()
+            // Fetched off the main thread, as the splash fetches; then the grid, or the no-API
+            // panel again while the API is still down.
+            CoroutineScope(Dispatchers.IO).launch {
+                ApiCalls.callDiscoverListApi()
+                activity?.runOnUiThread { updateUI(); wallpaperRecycler() }
+            }
             if (progressDialog?.ownerActivity != null && progressDialog.ownerActivity?.isFinishing != true) {
                 return
             } else {
@@ -204,6 +208,8 @@ class StaticFragment : Fragment() {
                                 // lastPage is updated only after the items are appended, so the
                                 // next bottom check uses the server's value.
                                 lastPage = data.lastPage
+                                adapter.currentPage = currentPage
+                                adapter.lastPage = lastPage
 
                             }
                         } else {
@@ -238,7 +244,7 @@ class StaticFragment : Fragment() {
 
         @JvmStatic
         fun onNoApiRetryClick(fragment: StaticFragment, view: View) {
-            fragment.updateUI()
+            fragment.updateUI(true)
         }
 
         /** Page 1 of the first discover list into the grid. */

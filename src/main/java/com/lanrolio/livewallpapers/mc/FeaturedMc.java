@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * One category of the bundled lists (AssetsModels): its shown title, the asset file name of its
  * tile, the API's main and sub category ids, and its wallpapers once they are loaded (null until
- * then).
+ * then) with the last page loaded and the category's last page.
  */
 public class FeaturedMc {
     private String featureText;
@@ -15,6 +15,8 @@ public class FeaturedMc {
     private String primaryId;
     private String secondaryId;
     private ArrayList<Wallpaper> data;
+    private int currentPage;
+    private int lastPage;
 
     public String getFeatureText() {
         return featureText;
@@ -64,5 +66,21 @@ public class FeaturedMc {
 
     public void setData(ArrayList<Wallpaper> data) {
         this.data = data;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public int getLastPage() {
+        return lastPage;
+    }
+
+    public void setLastPage(int lastPage) {
+        this.lastPage = lastPage;
     }
 }

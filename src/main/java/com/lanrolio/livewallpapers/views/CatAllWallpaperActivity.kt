@@ -9,7 +9,7 @@ import com.lanrolio.livewallpapers.BaseActivity
 import com.lanrolio.livewallpapers.adapters.AllWallPaperRecyclerAdapter
 import com.lanrolio.livewallpapers.adapters.TagAdapter
 import com.lanrolio.livewallpapers.ads.Banner
-import com.lanrolio.livewallpapers.pojoclasses.Wallpaper
+import com.lanrolio.livewallpapers.mc.FeaturedMc
 import com.lanrolio.livewallpapers.pojoclasses.subcategory.SubCategoryResponse
 import com.lanrolio.livewallpapers.retrofit.ApiClient
 import com.lanrolio.livewallpapers.retrofit.ApiInterface
@@ -22,7 +22,7 @@ import retrofit2.Response
 
 class CatAllWallpaperActivity : BaseActivity<ActivityCatAllWallpaperBinding>(ActivityCatAllWallpaperBinding::inflate) {
 
-    private var currentPage: Int = 1
+    var currentPage: Int = 1
     private lateinit var tagAdapter: TagAdapter
     private var nextPage: Int = 1
     private lateinit var allWallpaperAdapter: AllWallPaperRecyclerAdapter
@@ -30,7 +30,7 @@ class CatAllWallpaperActivity : BaseActivity<ActivityCatAllWallpaperBinding>(Act
      * Starting above currentPage lets the scroll listener request more before the first response
      * has set the real last page.
      */
-    private var lastPage: Int = 2
+    var lastPage: Int = 2
     var isApiHit: Boolean = false
     var mId = 1
 
@@ -125,16 +125,16 @@ class CatAllWallpaperActivity : BaseActivity<ActivityCatAllWallpaperBinding>(Act
 
 
     /**
-     * Shows the given list with the same paging reset, so a later scroll load asks for page 1 and
-     * appends it to this list.
+     * Shows the tag's kept list, so a later scroll load asks for the page after the last one the
+     * tag loaded and appends it to this list.
      */
-    fun loadDataToAdapter(wallpapersList: ArrayList<Wallpaper>, type: Int) {
-        currentPage = 1
-        nextPage = 1
-        lastPage = 2
+    fun loadDataToAdapter(tag: FeaturedMc, type: Int) {
+        currentPage = tag.currentPage
+        nextPage = currentPage + 1
+        lastPage = tag.lastPage
         binding.recyclerAllWallpapers.removeAllViews()
         allWallpaperAdapter = AllWallPaperRecyclerAdapter(
-            this, wallpapersList, type, "fromCatalog", intent.getStringExtra("title"), id
+            this, tag.data, type, "fromCatalog", intent.getStringExtra("title"), id
         )
         binding.recyclerAllWallpapers.adapter = allWallpaperAdapter
     }
@@ -185,6 +185,9 @@ class CatAllWallpaperActivity : BaseActivity<ActivityCatAllWallpaperBinding>(Act
                                         // Once currentPage reaches lastPage (for example 5 of 5),
                                         // the scroll listener stops asking for pages.
                                         lastPage = wallpapers.lastPage
+                                        // kept with the tag's list, for the tag picked again
+                                        tagAdapter.itemList[tagAdapter.rowIndex].currentPage = currentPage
+                                        tagAdapter.itemList[tagAdapter.rowIndex].lastPage = lastPage
                                     }
 
 

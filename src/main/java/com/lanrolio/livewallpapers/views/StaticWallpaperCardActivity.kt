@@ -86,8 +86,9 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
     var dialog: IndeterminateProgressDialog? = null
     internal var visiblePosition: Int = 0
     /**
-     * Paging starts at 1 of 2, so the first load-more is allowed (1 < 2). nextPage is the page
-     * number sent to the API and only advances after a successful response.
+     * Paging goes on from the grid's page: 1 of 2 until the grid has paged, so the first load-more
+     * is allowed (1 < 2). nextPage is the page number sent to the API and only advances after a
+     * successful response.
      */
     private var currentPage = 1
     private var nextPage = 2
@@ -167,6 +168,9 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         id = getIntent().getIntExtra("id", 1)
         mId = getIntent().getIntExtra("mId", 1)
         from = getIntent().getStringExtra("from")
+        currentPage = getIntent().getIntExtra("currentPage", 1)
+        nextPage = currentPage + 1
+        lastPage = getIntent().getIntExtra("lastPage", 2)
 
         setUI()
 
