@@ -104,6 +104,23 @@ class BrowseTest {
     }
 
     @Test
+    fun discoverTabsMadeWithoutDataShowTheirGridsOnceAnotherTabsRetryFetchedIt() {
+        ApiServer.stop()
+        ApiCompanion.discover = null
+        ApiCompanion.chargingAnimation = null
+        val dashboard = dashboard()
+        for (i in 0..3) assertShows(tab(dashboard, i), R.id.no_api_layout)
+        ApiServer.start()
+        tab(dashboard, 0).findViewById<View>(R.id.no_api_layout).findViewById<View>(R.id.retryButton).performClick()
+        settle(1500)
+        for (i in 0..3) {
+            val tab = tab(dashboard, i)
+            assertShows(tab, R.id.layout)
+            assertEquals(12, grid(tab).adapter?.itemCount)
+        }
+    }
+
+    @Test
     fun gridTapsOpenThePreviewCardOrSubscriptionScreens() {
         val dashboard = dashboard()
         val static = ApiCompanion.discover!!.data[0]
@@ -137,16 +154,18 @@ class BrowseTest {
     }
 
     @Test
-    fun cardPagerPagesOnFromTheGridsLastPage() {
+    fun cardPagerPagesOnFromTheGridsLastPageInItsOwnList() {
         val dashboard = dashboard()
-        val grid = grid(tab(dashboard, 0))
-        grid.smoothScrollToPosition(11)
-        settle(1500)
-        tap(grid, 21)
-        val cards = Screens.next(dashboard) as StaticWallpaperCardActivity
-        cards.binding.recyclerView.smoothScrollToPosition(cards.wallpaperArrayList.size - 1)
-        settle(4000)
-        assertEquals((22..30).map { "Static $it" }, cards.wallpaperArrayList.filter { it!!.viewType == 0 }.map { it!!.title })
+        for ((tab, name) in listOf(0 to "Static", 2 to "Deep", 3 to "Quote")) {
+            val grid = grid(tab(dashboard, tab))
+            grid.smoothScrollToPosition(11)
+            settle(1500)
+            tap(grid, 21)
+            val cards = Screens.next(dashboard) as StaticWallpaperCardActivity
+            cards.binding.recyclerView.smoothScrollToPosition(cards.wallpaperArrayList.size - 1)
+            settle(4000)
+            assertEquals((22..30).map { "$name $it" }, cards.wallpaperArrayList.filter { it!!.viewType == 0 }.map { it!!.title })
+        }
     }
 
     @Test

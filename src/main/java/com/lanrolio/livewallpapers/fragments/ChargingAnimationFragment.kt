@@ -139,6 +139,8 @@ class ChargingAnimationFragment : Fragment() {
                 binding.layout.visibleOrGone(true)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
                 binding.noApiLayout.layout.visibleOrInvisible(false)
+                // A grid left empty while the data was missing is filled once the data is here.
+                if (binding.recyclerView.adapter == null) setupAdapter(this, ApiCompanion.chargingAnimation!!.data)
                 if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
                     kProgressDialog?.dismiss()
             } else {
@@ -149,7 +151,7 @@ class ChargingAnimationFragment : Fragment() {
                 // no-API panel again while the API is still down.
                 CoroutineScope(Dispatchers.IO).launch {
                     ApiCalls.callChargingAnimation()
-                    activity?.runOnUiThread { updateUI(); wallpaperRecycler() }
+                    activity?.runOnUiThread { updateUI() }
                 }
                 if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
                     kProgressDialog?.dismiss()

@@ -156,6 +156,8 @@ class DeepFragment : Fragment() {
                     noInternetLayout.layout.visibleOrInvisible(false)
                     noApiLayout.layout.visibleOrInvisible(false)
                 }
+                // A grid left empty while the data was missing is filled once the data is here.
+                if (binding.recyclerView.adapter == null) bindAdapter(this, ApiCompanion.discover!!.data)
                 if (dialog?.ownerActivity != null) {
                     if (dialog.ownerActivity?.isFinishing == true) {
                         dialog.dismiss()
@@ -173,7 +175,7 @@ class DeepFragment : Fragment() {
                 // no-API layout again while the API is still down.
                 CoroutineScope(Dispatchers.IO).launch {
                     ApiCalls.callDiscoverListApi()
-                    activity?.runOnUiThread { updateUI(); wallpaperRecycler() }
+                    activity?.runOnUiThread { updateUI() }
                 }
                 if (dialog?.ownerActivity != null) {
                     if (dialog.ownerActivity?.isFinishing == true) {

@@ -79,6 +79,8 @@ class LiveFragment : Fragment() {
             binding.layout.visibleOrGone(true)
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
+            // A grid left empty while the data was missing is filled once the data is here.
+            if (binding.recyclerView.adapter == null) setUpAdapter(this, ApiCompanion.discover!!.data)
 
             if (gProgressDialog?.ownerActivity == null || gProgressDialog.ownerActivity!!.isFinishing) {
                 gProgressDialog?.dismiss()
@@ -92,7 +94,7 @@ class LiveFragment : Fragment() {
             // panel again while the API is still down.
             CoroutineScope(Dispatchers.IO).launch {
                 ApiCalls.callDiscoverListApi()
-                activity?.runOnUiThread { updateUI(); wallpaperRecycler() }
+                activity?.runOnUiThread { updateUI() }
             }
 
             if (gProgressDialog?.ownerActivity == null || gProgressDialog.ownerActivity!!.isFinishing) {

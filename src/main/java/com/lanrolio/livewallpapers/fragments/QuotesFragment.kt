@@ -131,6 +131,8 @@ class QuotesFragment : Fragment() {
                 binding.layout.visibleOrGone(visible = true)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
                 binding.noApiLayout.layout.visibleOrInvisible(false)
+                // A grid left empty while the data was missing is filled once the data is here.
+                if (binding.recyclerView.adapter == null) initAdapter(this, ApiCompanion.discover!!.data)
                 if (dialog?.ownerActivity == null || dialog.ownerActivity?.isFinishing == true) dialog?.dismiss()
                 return
             }
@@ -143,7 +145,7 @@ class QuotesFragment : Fragment() {
                 // no-API panel again while the API is still down.
                 CoroutineScope(Dispatchers.IO).launch {
                     ApiCalls.callDiscoverListApi()
-                    activity?.runOnUiThread { updateUI(); wallpaperRecycler() }
+                    activity?.runOnUiThread { updateUI() }
                 }
             }
         }

@@ -95,6 +95,8 @@ class StaticFragment : Fragment() {
             binding.layout.visibleOrGone(true)
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
+            // A grid left empty while the data was missing is filled once the data is here.
+            if (binding.recyclerView.adapter == null) attachAdapter(this, ApiCompanion.discover!!.data)
             if (progressDialog?.ownerActivity != null && progressDialog.ownerActivity?.isFinishing != true) {
                 return
             } else {
@@ -109,7 +111,7 @@ class StaticFragment : Fragment() {
             // panel again while the API is still down.
             CoroutineScope(Dispatchers.IO).launch {
                 ApiCalls.callDiscoverListApi()
-                activity?.runOnUiThread { updateUI(); wallpaperRecycler() }
+                activity?.runOnUiThread { updateUI() }
             }
             if (progressDialog?.ownerActivity != null && progressDialog.ownerActivity?.isFinishing != true) {
                 return

@@ -770,10 +770,10 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                         if (response.body()?.status.equals("success")) {
                             val resp = response.body()
                             if (resp != null) {
-                                // Only the first data entry is read for wallpapers and paging.
+                                // The list the pager was opened from, by the id its grid handed on.
                                 val wallpapers =
-                                    resp.data[0]!!.wallpapers
-                                currentPage = resp.data[0]!!.wallpapers.currentPage
+                                    resp.data.first { it.id == id }.wallpapers
+                                currentPage = wallpapers.currentPage
                                 nextPage++
                                 val warr =
                                     wallpapers.data
