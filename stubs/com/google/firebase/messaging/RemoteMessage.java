@@ -1,7 +1,8 @@
 /*
  * Stand-in for Firebase Cloud Messaging's RemoteMessage, read from the delivered extras: "from"
- * is the sender, "gcm.notification.body" the notification's body (a message without it has no
- * notification), and every other string extra not under "gcm." or "google." is data.
+ * is the sender, "gcm.notification.title" and "gcm.notification.body" the notification's title and
+ * body (a message with neither has no notification), and every other string extra not under "gcm."
+ * or "google." is data.
  */
 package com.google.firebase.messaging;
 
@@ -35,17 +36,24 @@ public final class RemoteMessage {
     }
 
     public Notification getNotification() {
+        String title = extras.getString("gcm.notification.title");
         String body = extras.getString("gcm.notification.body");
-        return body == null ? null : new Notification(body);
+        return title == null && body == null ? null : new Notification(title, body);
     }
 
     /** The notification part of a message. */
     public static final class Notification {
 
+        private final String title;
         private final String body;
 
-        private Notification(String body) {
+        private Notification(String title, String body) {
+            this.title = title;
             this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public String getBody() {

@@ -3,6 +3,7 @@ package com.lanrolio.livewallpapers
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,7 @@ import com.lanrolio.livewallpapers.views.StaticWallpaperPreviewActivity
 import com.lanrolio.livewallpapers.views.SubscriptionActivity
 import com.lanrolio.livewallpapers.views.ViewAllActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,9 +56,15 @@ class BrowseTest {
 
     @Test
     fun discoverTabsShowTheirSectionsPageToTheEndAndScrollUp() {
+        val first = ApiCompanion.discover!!.data[0].wallpapers.data
+        first[0] = first[0].copy(thumb_path = first[0].thumb_path + ".missing")
         val dashboard = dashboard()
         listOf("static_", "live_", "deep_", "quote_").forEachIndexed { tab, kind ->
-            pagesToTheEnd(tab(dashboard, tab), kind, video = tab == 1) {
+            val page = tab(dashboard, tab)
+            // a thumbnail that fails to load leaves the fallback icon
+            if (tab == 0) assertNotNull(grid(page).findViewHolderForAdapterPosition(0)!!.itemView
+                .findViewById<ImageView>(R.id.imageView).drawable)
+            pagesToTheEnd(page, kind, video = tab == 1) {
                 ApiCompanion.discover!!.data[tab].wallpapers.data.map { it.thumb_path!! }
             }
         }

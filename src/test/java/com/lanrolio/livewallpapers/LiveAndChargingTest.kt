@@ -94,6 +94,14 @@ class LiveAndChargingTest {
         assertEquals(State.PAUSED, shadowOf(player).state)
         engine.onVisibilityChanged(true)
         assertEquals(State.STARTED, shadowOf(player).state)
+
+        // an engine made after the process restarted plays the saved video
+        ReflectionHelpers.setStaticField(Class.forName(MovieLiveWallpaperService::class.java.name + "Kt"), "videoUri", null)
+        val restarted = Robolectric.setupService(MovieLiveWallpaperService::class.java).onCreateEngine()
+            as MovieLiveWallpaperService.GlEngine
+        restarted.onSurfaceCreated(ShadowSurfaceView.FakeSurfaceHolder())
+        settle(500)
+        assertEquals(DataSource.toDataSource(liveUrl), shadowOf(restarted.mMediaPlayer!!).dataSource)
     }
 
     @Test

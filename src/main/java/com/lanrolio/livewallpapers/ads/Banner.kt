@@ -201,9 +201,9 @@ object Banner {
 
         override fun onAdFailedToLoad(p0: LoadAdError) {
             super.onAdFailedToLoad(p0)
-            // A failed collapsible load is answered by issuing a new collapsible request with the
-            // same layout and loading view.
-            collapseBannerShow(context, layout, activity, loading)
+            // A failed collapsible load falls back to an AdMob banner in the same layout, which
+            // replaces the failed view and is not retried.
+            showBannerAdmob(context, layout, activity, loading)
         }
 
         override fun onAdLoaded() {

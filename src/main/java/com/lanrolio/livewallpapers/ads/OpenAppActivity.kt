@@ -16,7 +16,7 @@ import com.lanrolio.livewallpapers.views.DashBoardActivity
 
 /**
  * Loads a portrait app open ad on creation and opens DashBoardActivity once the ad is dismissed or
- * fails to load.
+ * fails to load or to show.
  */
 class OpenAppActivity : BaseActivity<ActivityAdBinding>(ActivityAdBinding::inflate) {
 
@@ -82,6 +82,7 @@ class OpenAppActivity : BaseActivity<ActivityAdBinding>(ActivityAdBinding::infla
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent " + adError.cause)
+                moveForward()
             }
 
             override fun onAdShowedFullScreenContent() {

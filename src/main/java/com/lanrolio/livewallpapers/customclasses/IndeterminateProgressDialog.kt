@@ -8,8 +8,8 @@ import android.view.Window
 import android.widget.ProgressBar
 
 /**
- * A spinner on a transparent window that the user can't cancel. No owner activity is set, so
- * callers that check ownerActivity dismiss it themselves.
+ * A spinner on a transparent window that the user can't cancel. No owner activity is set; callers
+ * dismiss it themselves unless an owner activity is finishing.
  */
 class IndeterminateProgressDialog(context: Context) : Dialog(context) {
     init {

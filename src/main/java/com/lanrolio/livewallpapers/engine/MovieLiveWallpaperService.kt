@@ -8,12 +8,14 @@ import android.media.MediaPlayer
 import android.service.wallpaper.WallpaperService
 import android.util.Log
 import android.view.SurfaceHolder
+import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
 import com.lanrolio.livewallpapers.utilite.Utility
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// Path of the video that the engine plays, set before the live wallpaper picker opens
+// Path of the video that the engine plays, set before the live wallpaper picker opens and kept in
+// the preferences, where an engine made after the process restarted reads it
 private var videoUri: String? = null
 
 class MovieLiveWallpaperService : WallpaperService() {
@@ -31,15 +33,19 @@ class MovieLiveWallpaperService : WallpaperService() {
         @Synchronized
         override fun onSurfaceCreated(holder: SurfaceHolder) {
 
-            // Player setup runs on a background coroutine, so onSurfaceCreated returns at once.
-            // Playback starts only when the prepared listener fires.
+            if (videoUri == null) {
+                videoUri = AppSharedPreferences.getCacheString(this@MovieLiveWallpaperService, "videoUri")
+            }
+            // The player is made here, so onSurfaceDestroyed always releases it. Its setup runs on
+            // a background coroutine, so onSurfaceCreated returns at once. Playback starts only
+            // when the prepared listener fires.
+            mMediaPlayer = MediaPlayer()
             CoroutineScope(Dispatchers.Default).launch {
                 try {
                     Log.e("check123", "${videoUri}")
-                    mMediaPlayer = MediaPlayer()
                     mMediaPlayer?.setSurface(holder.surface)
-                    // A null videoUri is passed as the text "null". Any exception from setup is
-                    // only logged by the catch below.
+                    // With no path ever set, videoUri is empty. Any exception from setup, a player
+                    // already released included, is only logged by the catch below.
                     mMediaPlayer?.setDataSource("${videoUri}")
                     mMediaPlayer?.prepareAsync()
 
@@ -85,7 +91,8 @@ class MovieLiveWallpaperService : WallpaperService() {
 
     /**
      * videoUri must be set before the picker opens, because engines read it when their surface is
-     * created. The intent opens the system live wallpaper picker preselected on this service.
+     * created; it is also saved for engines made after a restart. The intent opens the system live
+     * wallpaper picker preselected on this service.
      */
     fun setToWallPaper(context: Context, path: String) {
 
@@ -93,6 +100,7 @@ class MovieLiveWallpaperService : WallpaperService() {
 
         try {
             videoUri = path
+            AppSharedPreferences.saveString(context, "videoUri", path)
 
             val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
                 putExtra(

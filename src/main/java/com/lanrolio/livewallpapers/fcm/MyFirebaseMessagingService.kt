@@ -36,7 +36,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Only messages with a notification payload are shown; data-only messages are just
             // logged.
             Log.d(TAG, "Message Notification Body: ${it.body}")
-            showNotification(it.body!!)
+            // A notification without a body shows its title.
+            showNotification(it.body ?: it.title.orEmpty())
         }
     }
 

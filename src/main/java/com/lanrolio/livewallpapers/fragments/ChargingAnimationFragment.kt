@@ -121,8 +121,8 @@ class ChargingAnimationFragment : Fragment() {
             binding.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
             binding.noInternetLayout.layout.visibleOrGone(true)
-            // Dismissed only when there is no owner activity or it is finishing
-            if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
+            // Dismissed unless its owner activity is finishing
+            if (kProgressDialog?.ownerActivity?.isFinishing != true)
                 kProgressDialog?.dismiss()
 
         } else
@@ -132,7 +132,7 @@ class ChargingAnimationFragment : Fragment() {
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
                 binding.noApiLayout.layout.visibleOrGone(true)
 
-                if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
+                if (kProgressDialog?.ownerActivity?.isFinishing != true)
                     kProgressDialog?.dismiss()
             } else if (ApiCompanion.chargingAnimation != null && !fetch) {
 
@@ -141,7 +141,7 @@ class ChargingAnimationFragment : Fragment() {
                 binding.noApiLayout.layout.visibleOrInvisible(false)
                 // A grid left empty while the data was missing is filled once the data is here.
                 if (binding.recyclerView.adapter == null) setupAdapter(this, ApiCompanion.chargingAnimation!!.data)
-                if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
+                if (kProgressDialog?.ownerActivity?.isFinishing != true)
                     kProgressDialog?.dismiss()
             } else {
                 binding.layout.visibleOrGone(true)
@@ -153,7 +153,7 @@ class ChargingAnimationFragment : Fragment() {
                     ApiCalls.callChargingAnimation()
                     activity?.runOnUiThread { updateUI() }
                 }
-                if (kProgressDialog?.ownerActivity == null || kProgressDialog.ownerActivity?.isFinishing == true)
+                if (kProgressDialog?.ownerActivity?.isFinishing != true)
                     kProgressDialog?.dismiss()
             }
 
@@ -260,7 +260,7 @@ class ChargingAnimationFragment : Fragment() {
                             context?.let { it.showLongToast("Something went wrong. Try again!") }
                             isApiHit = false
                         }
-                    }
+                    }.onFailure { isApiHit = false }
                 }
             })
         }

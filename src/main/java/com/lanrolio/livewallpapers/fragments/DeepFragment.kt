@@ -77,7 +77,7 @@ class DeepFragment : Fragment() {
                                 val data = discover.data
                                 // The wallpaper list always comes from the third entry of the
                                 // response data, the same index the adapter is built from. An
-                                // exception here skips the flag reset below.
+                                // exception here clears the flag through onFailure.
                                 val dataList = data[2].wallpapers.data
                                 currentPage = data[2].wallpapers.currentPage
                                 // nextPage is advanced locally, not from the response. After the
@@ -100,7 +100,7 @@ class DeepFragment : Fragment() {
                         // Cleared on both success and error status, so the next time the list
                         // reaches the bottom another page can be requested.
                         isApiHit = false
-                    }
+                    }.onFailure { isApiHit = false }
                 }
 
                 override fun onFailure(call: Call<DiscoverResponse?>, t: Throwable) {
@@ -125,9 +125,9 @@ class DeepFragment : Fragment() {
                 noApiLayout.layout.visibleOrInvisible(false)
                 noInternetLayout.layout.visibleOrGone(true)
             }
-            // With an owner activity, the dialog is dismissed only once that activity is finishing
+            // With an owner activity, the dialog is dismissed only while that activity is not finishing
             if (dialog?.ownerActivity != null) {
-                if (dialog.ownerActivity?.isFinishing == true) {
+                if (dialog.ownerActivity?.isFinishing == false) {
                     dialog.dismiss()
                 }
             } else {
@@ -144,7 +144,7 @@ class DeepFragment : Fragment() {
                     noApiLayout.layout.visibleOrGone(true)
                 }
                 if (dialog?.ownerActivity != null) {
-                    if (dialog.ownerActivity?.isFinishing == true) {
+                    if (dialog.ownerActivity?.isFinishing == false) {
                         dialog.dismiss()
                     }
                 } else {
@@ -159,7 +159,7 @@ class DeepFragment : Fragment() {
                 // A grid left empty while the data was missing is filled once the data is here.
                 if (binding.recyclerView.adapter == null) bindAdapter(this, ApiCompanion.discover!!.data)
                 if (dialog?.ownerActivity != null) {
-                    if (dialog.ownerActivity?.isFinishing == true) {
+                    if (dialog.ownerActivity?.isFinishing == false) {
                         dialog.dismiss()
                     }
                 } else {
@@ -178,7 +178,7 @@ class DeepFragment : Fragment() {
                     activity?.runOnUiThread { updateUI() }
                 }
                 if (dialog?.ownerActivity != null) {
-                    if (dialog.ownerActivity?.isFinishing == true) {
+                    if (dialog.ownerActivity?.isFinishing == false) {
                         dialog.dismiss()
                     }
                 } else {

@@ -61,8 +61,8 @@ class LiveFragment : Fragment() {
             binding.noApiLayout.layout.visibleOrInvisible(false)
             binding.noInternetLayout.layout.visibleOrGone(true)
 
-            // Only dismiss when there is no owner activity or it is already finishing
-            if (gProgressDialog?.ownerActivity == null || gProgressDialog.ownerActivity!!.isFinishing) {
+            // Dismissed unless its owner activity is already finishing
+            if (gProgressDialog?.ownerActivity?.isFinishing != true) {
                 gProgressDialog?.dismiss()
             }
 
@@ -71,7 +71,7 @@ class LiveFragment : Fragment() {
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrGone(true)
 
-            if (gProgressDialog?.ownerActivity == null || gProgressDialog.ownerActivity!!.isFinishing) {
+            if (gProgressDialog?.ownerActivity?.isFinishing != true) {
                 gProgressDialog?.dismiss()
             }
 
@@ -82,7 +82,7 @@ class LiveFragment : Fragment() {
             // A grid left empty while the data was missing is filled once the data is here.
             if (binding.recyclerView.adapter == null) setUpAdapter(this, ApiCompanion.discover!!.data)
 
-            if (gProgressDialog?.ownerActivity == null || gProgressDialog.ownerActivity!!.isFinishing) {
+            if (gProgressDialog?.ownerActivity?.isFinishing != true) {
                 gProgressDialog?.dismiss()
             }
 
@@ -97,7 +97,7 @@ class LiveFragment : Fragment() {
                 activity?.runOnUiThread { updateUI() }
             }
 
-            if (gProgressDialog?.ownerActivity == null || gProgressDialog.ownerActivity!!.isFinishing) {
+            if (gProgressDialog?.ownerActivity?.isFinishing != true) {
                 gProgressDialog?.dismiss()
             }
         }
@@ -146,7 +146,7 @@ class LiveFragment : Fragment() {
                                     // Cleared on both branches so the next bottom reach can
                                     // request again.
                                     isApiHit = false
-                                }
+                                }.onFailure { isApiHit = false }
                             }
 
                             override fun onFailure(call: Call<DiscoverResponse>, t: Throwable) {

@@ -115,7 +115,7 @@ class QuotesFragment : Fragment() {
             binding.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
             binding.noInternetLayout.layout.visibleOrGone(visible = true)
-            if (dialog?.ownerActivity == null || dialog.ownerActivity?.isFinishing == true) dialog?.dismiss()
+            if (dialog?.ownerActivity?.isFinishing != true) dialog?.dismiss()
             return
         }
         when {
@@ -123,7 +123,7 @@ class QuotesFragment : Fragment() {
                 binding.layout.visibleOrInvisible(false)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
                 binding.noApiLayout.layout.visibleOrGone(visible = true)
-                if (dialog?.ownerActivity == null || dialog.ownerActivity?.isFinishing == true) dialog?.dismiss()
+                if (dialog?.ownerActivity?.isFinishing != true) dialog?.dismiss()
                 return
             }
 
@@ -133,7 +133,7 @@ class QuotesFragment : Fragment() {
                 binding.noApiLayout.layout.visibleOrInvisible(false)
                 // A grid left empty while the data was missing is filled once the data is here.
                 if (binding.recyclerView.adapter == null) initAdapter(this, ApiCompanion.discover!!.data)
-                if (dialog?.ownerActivity == null || dialog.ownerActivity?.isFinishing == true) dialog?.dismiss()
+                if (dialog?.ownerActivity?.isFinishing != true) dialog?.dismiss()
                 return
             }
 
@@ -149,7 +149,7 @@ class QuotesFragment : Fragment() {
                 }
             }
         }
-        if (dialog?.ownerActivity == null || dialog.ownerActivity?.isFinishing == true) dialog?.dismiss()
+        if (dialog?.ownerActivity?.isFinishing != true) dialog?.dismiss()
     }
 
     private fun wallpaperRecycler() {
@@ -242,7 +242,7 @@ class QuotesFragment : Fragment() {
                         // scroll can retry.
                         isApiHit = false
 
-                    }
+                    }.onFailure { isApiHit = false }
                 }
 
                 override fun onFailure(call: Call<DiscoverResponse?>, t: Throwable) {

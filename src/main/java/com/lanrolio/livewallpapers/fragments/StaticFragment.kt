@@ -74,8 +74,8 @@ class StaticFragment : Fragment() {
             binding.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrInvisible(false)
             binding.noInternetLayout.layout.visibleOrGone(true)
-            // The dialog is only dismissed when it has no owner activity or its owner is finishing
-            if (progressDialog?.ownerActivity != null && progressDialog.ownerActivity?.isFinishing != true) {
+            // The dialog is dismissed unless its owner activity is finishing
+            if (progressDialog?.ownerActivity?.isFinishing == true) {
                 return
             } else {
                 progressDialog?.dismiss()
@@ -85,7 +85,7 @@ class StaticFragment : Fragment() {
             binding.layout.visibleOrInvisible(false)
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrGone(true)
-            if (progressDialog?.ownerActivity != null && progressDialog.ownerActivity?.isFinishing != true) {
+            if (progressDialog?.ownerActivity?.isFinishing == true) {
                 return
             } else {
                 progressDialog?.dismiss()
@@ -97,7 +97,7 @@ class StaticFragment : Fragment() {
             binding.noApiLayout.layout.visibleOrInvisible(false)
             // A grid left empty while the data was missing is filled once the data is here.
             if (binding.recyclerView.adapter == null) attachAdapter(this, ApiCompanion.discover!!.data)
-            if (progressDialog?.ownerActivity != null && progressDialog.ownerActivity?.isFinishing != true) {
+            if (progressDialog?.ownerActivity?.isFinishing == true) {
                 return
             } else {
                 progressDialog?.dismiss()
@@ -113,7 +113,7 @@ class StaticFragment : Fragment() {
                 ApiCalls.callDiscoverListApi()
                 activity?.runOnUiThread { updateUI() }
             }
-            if (progressDialog?.ownerActivity != null && progressDialog.ownerActivity?.isFinishing != true) {
+            if (progressDialog?.ownerActivity?.isFinishing == true) {
                 return
             } else {
                 progressDialog?.dismiss()
@@ -218,7 +218,7 @@ class StaticFragment : Fragment() {
                             context?.showLongToast("Something Went Wrong! Try Again.")
                         }
                         isApiHit = false
-                    }
+                    }.onFailure { isApiHit = false }
                 }
 
                 override fun onFailure(call: Call<DiscoverResponse>, t: Throwable) {

@@ -127,7 +127,7 @@ fun Context.isOnline() = try {
 }
 
 fun EditText.isValidEmail(): Boolean {
-    val pattern = Pattern.compile("^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE)
+    val pattern = Pattern.compile("^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE)
     val matcher = pattern.matcher(this.text)
     return matcher.matches()
 }

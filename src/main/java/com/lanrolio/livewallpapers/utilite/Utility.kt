@@ -104,8 +104,9 @@ object Utility {
 
                             animation.visibleOrGone(false)
                             percentage.visibleOrGone(false)
-                            // Returning false lets Glide go on to update the target itself.
-                            return false
+                            // Returning true keeps Glide from replacing the fallback icon with
+                            // its own error drawable, of which there is none.
+                            return true
                         }
 
                         override fun onResourceReady(

@@ -144,6 +144,8 @@ class CatAllWallpaperActivity : BaseActivity<ActivityCatAllWallpaperBinding>(Act
      * Stores both ids so later scroll-triggered loads reuse them.
      */
     fun hitCatalogLoadMoreApi(mId: Int, id: Int) {
+        // every request, the first one too, holds off the scroll listener until it is answered
+        isApiHit = true
         this.mId = mId
         this.id = id
 

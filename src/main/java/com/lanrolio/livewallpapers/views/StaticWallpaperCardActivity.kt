@@ -254,9 +254,9 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                 type.equals("homeScreen") -> setWallpaperOnHomeScreen()
             }
             runCatching {
-                // The progress dialog is dismissed only when it has no owner activity or the owner
-                // is finishing. Errors from dismiss are swallowed.
-                if (dialog?.ownerActivity == null || dialog?.ownerActivity?.isFinishing == true) {
+                // The progress dialog is dismissed unless its owner activity is finishing. Errors
+                // from dismiss are swallowed.
+                if (dialog?.ownerActivity?.isFinishing != true) {
                     dialog?.dismiss()
                 }
             }
@@ -517,6 +517,8 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                 outputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // handed on, so the caller reports the failure instead of the saved toast
+                throw e
             }
         }
     }
@@ -565,9 +567,9 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                     },
                     500
                 )
-                if (!this@StaticWallpaperCardActivity.isFinishing) {
-                    // The initial background comes from the first item, not from the card at
-                    // index.
+                if (!this@StaticWallpaperCardActivity.isFinishing && wallpaperArrayList.isNotEmpty()) {
+                    // The initial background comes from the first card, the one tapped; an empty
+                    // list (no or an empty wallpapers extra) has none.
                     setBgImage(wallpaperArrayList[0]?.thumb_path, true)
                 }
             }
@@ -790,7 +792,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                         }
 
                         runCatching {
-                            if (d.ownerActivity == null || d.ownerActivity?.isFinishing == true) {
+                            if (d.ownerActivity?.isFinishing != true) {
                                 d.dismiss()
                             }
                         }
@@ -808,7 +810,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                     isApiHit = false
 
                     runCatching {
-                        if (d.ownerActivity == null || d.ownerActivity?.isFinishing == true) {
+                        if (d.ownerActivity?.isFinishing != true) {
                             d.dismiss()
                         }
                     }

@@ -301,6 +301,8 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
                 outputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // handed on, so the caller reports the failure instead of the saved toast
+                throw e
             }
         }
     }

@@ -114,6 +114,10 @@ class AdsTest {
         val openApp = Robolectric.buildActivity(OpenAppActivity::class.java).setup().get()
         assertEquals(DashBoardActivity::class.java.name, started(openApp).component!!.className)
         assertTrue(openApp.isFinishing)
+        // the dashboard's collapsible banner, failing offline, is not asked for again and again
+        val dashboard = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
+        settle(3500)
+        assertEquals(1, dashboard.binding.contentFrame.childCount)
     }
 
     @Test
@@ -200,6 +204,10 @@ class AdsTest {
         assertEquals("New wallpapers are here", shadowOf(notification).contentText)
         assertEquals(R.drawable.app_icon_notification, notification.smallIcon.resId)
         assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        // a notification with a title and no body shows its title
+        val titled = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("gcm.notification.title", "New wallpapers")
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, titled).create().startCommand(0, 3)
+        assertEquals("New wallpapers", shadowOf(notifications.allNotifications.single()).contentText)
 
         val token = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1")
         Robolectric.buildService(MyFirebaseMessagingService::class.java, token).create().startCommand(0, 2)

@@ -126,6 +126,11 @@ class StaticWallpaperTest {
         // page 2 of the same catalog (sub_category_list for main category 4), an ad card before its third item
         assertEquals(listOf("Motivation 12", "Motivation 13", "Motivation 14", "ad", "Motivation 15"),
             titles(cards).subList(8, 13))
+
+        // opened with no wallpapers, it shows no cards
+        val empty = Robolectric.buildActivity(StaticWallpaperCardActivity::class.java).setup().get()
+        settle(1500)
+        assertEquals(0, empty.binding.recyclerView.adapter!!.itemCount)
     }
 
     @Test
