@@ -10,22 +10,20 @@ public final class CategoriesClickListener implements View.OnClickListener {
     public final int mode;
     public final CategoriesFragment fragment;
 
-    public CategoriesClickListener(CategoriesFragment categoriesFragment, int i) {
-        this.mode = i;
+    public CategoriesClickListener(CategoriesFragment categoriesFragment, int mode) {
+        this.mode = mode;
         this.fragment = categoriesFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        CategoriesFragment categoriesFragment = this.fragment;
         // Mode 0 runs the quotes handler; any other value, not only 1, runs the live handler.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                CategoriesFragment.onQuotesViewAllClick(categoriesFragment, view);
+                CategoriesFragment.onQuotesViewAllClick(this.fragment, view);
                 return;
             default:
-                CategoriesFragment.onLiveViewAllClick(categoriesFragment, view);
+                CategoriesFragment.onLiveViewAllClick(this.fragment, view);
                 return;
         }
     }

@@ -11,26 +11,23 @@ public final class CategoriesResultCallback implements ActivityResultCallback<Ac
     public final int mode;
     public final CategoriesFragment fragment;
 
-    public CategoriesResultCallback(CategoriesFragment categoriesFragment, int i) {
-        this.mode = i;
+    public CategoriesResultCallback(CategoriesFragment categoriesFragment, int mode) {
+        this.mode = mode;
         this.fragment = categoriesFragment;
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        int i = this.mode;
-        CategoriesFragment categoriesFragment = this.fragment;
-        // Every branch casts to ActivityResult, so any other result type throws
-        // ClassCastException. Any mode other than 0 or 1 runs the quotes handler.
-        switch (i) {
+    public final void onActivityResult(ActivityResult result) {
+        // Any mode other than 0 or 1 runs the quotes handler.
+        switch (this.mode) {
             case 0:
-                CategoriesFragment.onResultLauncherResult(categoriesFragment, (ActivityResult) obj);
+                CategoriesFragment.onResultLauncherResult(this.fragment, result);
                 return;
             case 1:
-                CategoriesFragment.onLiveViewAllResult(categoriesFragment, (ActivityResult) obj);
+                CategoriesFragment.onLiveViewAllResult(this.fragment, result);
                 return;
             default:
-                CategoriesFragment.onQuotesViewAllResult(categoriesFragment, (ActivityResult) obj);
+                CategoriesFragment.onQuotesViewAllResult(this.fragment, result);
                 return;
         }
     }

@@ -11,26 +11,24 @@ public final class ChargingAnimationClickListener implements View.OnClickListene
     public final int mode;
     public final ChargingAnimationFragment fragment;
 
-    public ChargingAnimationClickListener(ChargingAnimationFragment chargingAnimationFragment, int i) {
-        this.mode = i;
+    public ChargingAnimationClickListener(ChargingAnimationFragment chargingAnimationFragment, int mode) {
+        this.mode = mode;
         this.fragment = chargingAnimationFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        ChargingAnimationFragment chargingAnimationFragment = this.fragment;
         // 0 runs scroll-up and 1 runs retry; every other value runs reload, so an unexpected mode
         // is never ignored.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                ChargingAnimationFragment.onScrollUpClick(chargingAnimationFragment, view);
+                ChargingAnimationFragment.onScrollUpClick(this.fragment, view);
                 return;
             case 1:
-                ChargingAnimationFragment.onRetryClick(chargingAnimationFragment, view);
+                ChargingAnimationFragment.onRetryClick(this.fragment, view);
                 return;
             default:
-                ChargingAnimationFragment.onReloadClick(chargingAnimationFragment, view);
+                ChargingAnimationFragment.onReloadClick(this.fragment, view);
                 return;
         }
     }

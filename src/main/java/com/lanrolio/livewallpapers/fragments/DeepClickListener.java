@@ -10,26 +10,24 @@ public final class DeepClickListener implements View.OnClickListener {
     public final int mode;
     public final DeepFragment fragment;
 
-    public DeepClickListener(DeepFragment deepFragment, int i) {
-        this.mode = i;
+    public DeepClickListener(DeepFragment deepFragment, int mode) {
+        this.mode = mode;
         this.fragment = deepFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        DeepFragment deepFragment = this.fragment;
         // 0 runs scroll-up and 1 the no-internet retry; any other value is treated as the no-API
         // retry.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                DeepFragment.onScrollUpClick(deepFragment, view);
+                DeepFragment.onScrollUpClick(this.fragment, view);
                 return;
             case 1:
-                DeepFragment.onNoInternetRetryClick(deepFragment, view);
+                DeepFragment.onNoInternetRetryClick(this.fragment, view);
                 return;
             default:
-                DeepFragment.onNoApiRetryClick(deepFragment, view);
+                DeepFragment.onNoApiRetryClick(this.fragment, view);
                 return;
         }
     }

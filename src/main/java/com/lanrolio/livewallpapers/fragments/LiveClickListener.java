@@ -11,25 +11,23 @@ public final class LiveClickListener implements View.OnClickListener {
     public final int mode;
     public final LiveFragment fragment;
 
-    public LiveClickListener(LiveFragment liveFragment, int i) {
-        this.mode = i;
+    public LiveClickListener(LiveFragment liveFragment, int mode) {
+        this.mode = mode;
         this.fragment = liveFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        LiveFragment liveFragment = this.fragment;
         // 0 is the no-internet retry and 1 the no-API retry; any other value runs scroll-up.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                LiveFragment.noInternetRetryClick(liveFragment, view);
+                LiveFragment.noInternetRetryClick(this.fragment, view);
                 return;
             case 1:
-                LiveFragment.noApiRetryClick(liveFragment, view);
+                LiveFragment.noApiRetryClick(this.fragment, view);
                 return;
             default:
-                LiveFragment.scrollUpClick(liveFragment, view);
+                LiveFragment.scrollUpClick(this.fragment, view);
                 return;
         }
     }

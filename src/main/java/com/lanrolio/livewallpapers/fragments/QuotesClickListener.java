@@ -11,25 +11,23 @@ public final class QuotesClickListener implements View.OnClickListener {
     public final int mode;
     public final QuotesFragment fragment;
 
-    public QuotesClickListener(QuotesFragment quotesFragment, int i) {
-        this.mode = i;
+    public QuotesClickListener(QuotesFragment quotesFragment, int mode) {
+        this.mode = mode;
         this.fragment = quotesFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        QuotesFragment quotesFragment = this.fragment;
         // 1 is the no-internet retry; every remaining value, negatives included, runs scroll-up.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                QuotesFragment.onNoApiRetryClicked(quotesFragment, view);
+                QuotesFragment.onNoApiRetryClicked(this.fragment, view);
                 return;
             case 1:
-                QuotesFragment.onNoInternetRetryClicked(quotesFragment, view);
+                QuotesFragment.onNoInternetRetryClicked(this.fragment, view);
                 return;
             default:
-                QuotesFragment.onScrollUpClicked(quotesFragment, view);
+                QuotesFragment.onScrollUpClicked(this.fragment, view);
                 return;
         }
     }

@@ -10,26 +10,24 @@ public final class StaticClickListener implements View.OnClickListener {
     public final int mode;
     public final StaticFragment fragment;
 
-    public StaticClickListener(StaticFragment staticFragment, int i) {
-        this.mode = i;
+    public StaticClickListener(StaticFragment staticFragment, int mode) {
+        this.mode = mode;
         this.fragment = staticFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        StaticFragment staticFragment = this.fragment;
         // 0 runs scroll-up and 1 the no-internet retry; all other values run the no-API retry
         // handler.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                StaticFragment.onScrollUpClick(staticFragment, view);
+                StaticFragment.onScrollUpClick(this.fragment, view);
                 return;
             case 1:
-                StaticFragment.onNoInternetRetryClick(staticFragment, view);
+                StaticFragment.onNoInternetRetryClick(this.fragment, view);
                 return;
             default:
-                StaticFragment.onNoApiRetryClick(staticFragment, view);
+                StaticFragment.onNoApiRetryClick(this.fragment, view);
                 return;
         }
     }

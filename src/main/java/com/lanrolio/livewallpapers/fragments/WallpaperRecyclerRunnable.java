@@ -19,35 +19,32 @@ public final class WallpaperRecyclerRunnable implements Runnable {
      */
     public final Object data;
 
-    public WallpaperRecyclerRunnable(Fragment fragment, Object obj, int i) {
-        this.mode = i;
+    public WallpaperRecyclerRunnable(Fragment fragment, Object data, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        Object obj = this.data;
-        Fragment fragment = this.fragment;
         // The mode must match both the fragment class and the payload type. A mismatch throws
         // ClassCastException when this runs, not when it is built. Any mode above 3, or a negative
         // one, is treated as StaticFragment.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                ChargingAnimationFragment.setupAdapter((ChargingAnimationFragment) fragment, (Data) obj);
+                ChargingAnimationFragment.setupAdapter((ChargingAnimationFragment) this.fragment, (Data) this.data);
                 return;
             case 1:
-                DeepFragment.bindAdapter((DeepFragment) fragment, (ArrayList) obj);
+                DeepFragment.bindAdapter((DeepFragment) this.fragment, (ArrayList) this.data);
                 return;
             case 2:
-                LiveFragment.setUpAdapter((LiveFragment) fragment, (ArrayList) obj);
+                LiveFragment.setUpAdapter((LiveFragment) this.fragment, (ArrayList) this.data);
                 return;
             case 3:
-                QuotesFragment.initAdapter((QuotesFragment) fragment, (ArrayList) obj);
+                QuotesFragment.initAdapter((QuotesFragment) this.fragment, (ArrayList) this.data);
                 return;
             default:
-                StaticFragment.attachAdapter((StaticFragment) fragment, (ArrayList) obj);
+                StaticFragment.attachAdapter((StaticFragment) this.fragment, (ArrayList) this.data);
                 return;
         }
     }
