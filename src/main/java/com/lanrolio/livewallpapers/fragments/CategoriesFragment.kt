@@ -38,7 +38,7 @@ class CategoriesFragment : Fragment(){
      * This holds the adapter position of the last tapped static item. It stays null until the
      * first tap.
      */
-    var value : Int? = null
+    var selectedPosition : Int? = null
     var model : FeaturedMc? = null
 
 
@@ -64,7 +64,7 @@ class CategoriesFragment : Fragment(){
                     // The item and position are stored before launching the interstitial because
                     // the result callback has no other way to know which item was tapped.
                     model = item
-                    value = position
+                    selectedPosition = position
 
 
                     resultLauncher.launch(
@@ -176,13 +176,13 @@ class CategoriesFragment : Fragment(){
                         // The event name is "HD" followed by the title. A null model or title produces
                         // "HDnull" rather than failing.
                         Utility.sendEvent("HD"+model?.title)
-                        // These extras are read from model and value as they stand when the result
-                        // arrives, so they describe the last item tapped.
+                        // These extras are read from model and selectedPosition as they stand when the
+                        // result arrives, so they describe the last item tapped.
                         val intent = Intent(context, CatAllWallpaperActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("id", model?.secondaryId?.toInt())
                         intent.putExtra("mId", model?.primaryId?.toInt())
-                        intent.putExtra("index", value)
+                        intent.putExtra("index", selectedPosition)
                         intent.putExtra("title", model?.title)
                         startActivity(intent)
                     } catch (ex: Throwable) {

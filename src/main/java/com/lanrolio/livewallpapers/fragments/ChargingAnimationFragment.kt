@@ -113,8 +113,8 @@ class ChargingAnimationFragment : Fragment() {
     private fun updateUI(fetch: Boolean = false) {
         // With no attached context, no dialog is created and the later show and dismiss calls do
         // nothing.
-        val kProgressDialog = context?.let { IndeterminateProgressDialog(it) }
-        kProgressDialog?.show()
+        val progressDialog = context?.let { IndeterminateProgressDialog(it) }
+        progressDialog?.show()
         // Being offline is checked first, so the no-internet panel takes precedence over the state
         // of the charging animation data.
         if (context?.isOnline() == false) {
@@ -122,8 +122,8 @@ class ChargingAnimationFragment : Fragment() {
             binding.noApiLayout.layout.visibleOrInvisible(false)
             binding.noInternetLayout.layout.visibleOrGone(true)
             // Dismissed unless its owner activity is finishing
-            if (kProgressDialog?.ownerActivity?.isFinishing != true)
-                kProgressDialog?.dismiss()
+            if (progressDialog?.ownerActivity?.isFinishing != true)
+                progressDialog?.dismiss()
 
         } else
             if (ApiCompanion.chargingAnimation == null && !fetch) {
@@ -132,8 +132,8 @@ class ChargingAnimationFragment : Fragment() {
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
                 binding.noApiLayout.layout.visibleOrGone(true)
 
-                if (kProgressDialog?.ownerActivity?.isFinishing != true)
-                    kProgressDialog?.dismiss()
+                if (progressDialog?.ownerActivity?.isFinishing != true)
+                    progressDialog?.dismiss()
             } else if (ApiCompanion.chargingAnimation != null && !fetch) {
 
                 binding.layout.visibleOrGone(true)
@@ -141,8 +141,8 @@ class ChargingAnimationFragment : Fragment() {
                 binding.noApiLayout.layout.visibleOrInvisible(false)
                 // A grid left empty while the data was missing is filled once the data is here.
                 if (binding.recyclerView.adapter == null) setupAdapter(this, ApiCompanion.chargingAnimation!!.data)
-                if (kProgressDialog?.ownerActivity?.isFinishing != true)
-                    kProgressDialog?.dismiss()
+                if (progressDialog?.ownerActivity?.isFinishing != true)
+                    progressDialog?.dismiss()
             } else {
                 binding.layout.visibleOrGone(true)
                 binding.noInternetLayout.layout.visibleOrInvisible(false)
@@ -153,8 +153,8 @@ class ChargingAnimationFragment : Fragment() {
                     ApiCalls.callChargingAnimation()
                     activity?.runOnUiThread { updateUI() }
                 }
-                if (kProgressDialog?.ownerActivity?.isFinishing != true)
-                    kProgressDialog?.dismiss()
+                if (progressDialog?.ownerActivity?.isFinishing != true)
+                    progressDialog?.dismiss()
             }
 
 
@@ -189,7 +189,7 @@ class ChargingAnimationFragment : Fragment() {
                         // scroll-state events at the bottom do not start a second request for the
                         // same page. Every callback path clears it.
                         isApiHit = true
-                        hitDiscoverLoadMoreApi()
+                        hitChargingAnimationLoadMoreApi()
                     }
                 }
             }
@@ -216,11 +216,11 @@ class ChargingAnimationFragment : Fragment() {
         })
     }
 
-    private fun hitDiscoverLoadMoreApi() {
+    private fun hitChargingAnimationLoadMoreApi() {
         runCatching {
-            val apiClient = ApiClient.getApiClient()?.create(ApiInterface::class.java)
+            val apiInterface = ApiClient.getApiClient()?.create(ApiInterface::class.java)
 
-            val call = apiClient?.getAnimationList(nextPage.toString())
+            val call = apiInterface?.getAnimationList(nextPage.toString())
 
             // Retrofit on Android delivers these callbacks on the main thread, so they can touch
             // the adapter and show toasts directly.
@@ -248,8 +248,8 @@ class ChargingAnimationFragment : Fragment() {
                                 // the server's currentPage. Starting from 2, each successful load
                                 // asks for 3, then 4, and so on.
                                 nextPage = nextPage + 1
-                                chargingAnimations.forEach { x ->
-                                    adapter.insertNewItem(x)
+                                chargingAnimations.forEach { animation ->
+                                    adapter.insertNewItem(animation)
                                 }
                                 // Loading continues only while currentPage < lastPage, and both
                                 // values come from the server once a page arrives.

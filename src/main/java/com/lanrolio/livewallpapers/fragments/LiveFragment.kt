@@ -51,8 +51,8 @@ class LiveFragment : Fragment() {
     var isApiHit = false
 
     private fun updateUI(fetch: Boolean = false) {
-        val gProgressDialog = context?.let { IndeterminateProgressDialog(it) }
-        gProgressDialog?.show()
+        val progressDialog = context?.let { IndeterminateProgressDialog(it) }
+        progressDialog?.show()
 
         // The offline check runs first, so the no-internet layout wins even when discover data is
         // already cached.
@@ -62,8 +62,8 @@ class LiveFragment : Fragment() {
             binding.noInternetLayout.layout.visibleOrGone(true)
 
             // Dismissed unless its owner activity is already finishing
-            if (gProgressDialog?.ownerActivity?.isFinishing != true) {
-                gProgressDialog?.dismiss()
+            if (progressDialog?.ownerActivity?.isFinishing != true) {
+                progressDialog?.dismiss()
             }
 
         } else if (ApiCompanion.discover == null && !fetch) {
@@ -71,8 +71,8 @@ class LiveFragment : Fragment() {
             binding.noInternetLayout.layout.visibleOrInvisible(false)
             binding.noApiLayout.layout.visibleOrGone(true)
 
-            if (gProgressDialog?.ownerActivity?.isFinishing != true) {
-                gProgressDialog?.dismiss()
+            if (progressDialog?.ownerActivity?.isFinishing != true) {
+                progressDialog?.dismiss()
             }
 
         } else if (ApiCompanion.discover != null && !fetch) {
@@ -82,8 +82,8 @@ class LiveFragment : Fragment() {
             // A grid left empty while the data was missing is filled once the data is here.
             if (binding.recyclerView.adapter == null) setUpAdapter(this, ApiCompanion.discover!!.data)
 
-            if (gProgressDialog?.ownerActivity?.isFinishing != true) {
-                gProgressDialog?.dismiss()
+            if (progressDialog?.ownerActivity?.isFinishing != true) {
+                progressDialog?.dismiss()
             }
 
         } else {
@@ -97,8 +97,8 @@ class LiveFragment : Fragment() {
                 activity?.runOnUiThread { updateUI() }
             }
 
-            if (gProgressDialog?.ownerActivity?.isFinishing != true) {
-                gProgressDialog?.dismiss()
+            if (progressDialog?.ownerActivity?.isFinishing != true) {
+                progressDialog?.dismiss()
             }
         }
     }
@@ -133,8 +133,8 @@ class LiveFragment : Fragment() {
                                             // request retries the same page next time.
                                             nextPage++
 
-                                            for (mData in list.data)
-                                                adapter.insertNewItem(mData)
+                                            for (wallpaper in list.data)
+                                                adapter.insertNewItem(wallpaper)
 
                                             // Once currentPage reaches this value, the scroll
                                             // listener stops requesting pages.

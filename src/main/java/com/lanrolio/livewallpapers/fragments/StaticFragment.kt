@@ -204,8 +204,8 @@ class StaticFragment : Fragment() {
                                 // lastPage is whatever the server sent (e.g. 5), so loading stops
                                 // once currentPage reaches it.
                                 nextPage++
-                                for (datas in data.data) {
-                                    adapter.insertNewItem(datas)
+                                for (wallpaper in data.data) {
+                                    adapter.insertNewItem(wallpaper)
                                 }
                                 // lastPage is updated only after the items are appended, so the
                                 // next bottom check uses the server's value.
