@@ -36,37 +36,37 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-// One callback class for several call sites; c_3 selects which one is run.
+// One callback class for several call sites; kind selects which one is run.
 public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.l.p_2.b_2, sync.SynchronizationGuard.CriticalSection, inject.Deferred.DeferredHandler, Continuation, PurchasesResponseListener, NativeAd.OnNativeAdLoadedListener, OnCompleteListener {
 
-    public final int c_3;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
 
     /**
-     * Argument order is owner, payload, kind. The kind is stored in c_3 and chooses which branch
-     * runs in execute, invoke and then.
+     * Argument order is owner, payload, kind. The kind chooses which branch runs in execute, invoke
+     * and then.
      */
     public p_2(Object owner, Object payload, int kind) {
-        this.c_3 = kind;
-        this.d = owner;
-        this.e = payload;
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
     public final void onComplete(Task result) {
-        // d must be the Activity and e the ReviewManager. The casts throw ClassCastException on
-        // any other pairing.
-        InAppRating.onReviewTaskComplete((Activity) d, (ReviewManager) e, result);
+        // owner must be the Activity and payload the ReviewManager. The casts throw
+        // ClassCastException on any other pairing.
+        InAppRating.onReviewTaskComplete((Activity) owner, (ReviewManager) payload, result);
     }
 
     /**
-     * The provider goes to d first, then to e. If d throws, e never sees it.
+     * The provider goes to owner first, then to payload. If owner throws, payload never sees it.
      */
     @Override
     public final void handle(inject.Provider provider) {
-        ((inject.Deferred.DeferredHandler) d).handle(provider);
-        ((inject.Deferred.DeferredHandler) e).handle(provider);
+        ((inject.Deferred.DeferredHandler) owner).handle(provider);
+        ((inject.Deferred.DeferredHandler) payload).handle(provider);
     }
 
     /**
@@ -75,9 +75,6 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
      */
     @Override
     public final Object execute() {
-        int kind = this.c_3;
-        Object payload = this.e;
-        Object owner = this.d;
         switch (kind) {
             case 8: {
                 upload.Uploader uploader = (upload.Uploader) owner;
@@ -109,12 +106,11 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
      * This always returns a finished task with a null result, even when the connection fails. The
      * outcome is reported only through fetcher.g or fetcher.h.
      */
-    private final Task a() {
-        com.google.firebase.remoteconfig.internal.d_2 fetcher = (com.google.firebase.remoteconfig.internal.d_2) this.d;
-        Task<HttpURLConnection> task = (Task<HttpURLConnection>) this.e;
-        int[] ignored = com.google.firebase.remoteconfig.internal.d_2.p;
-        HttpURLConnection begin_response = null;
-        Integer response_code = null;
+    private final Task handleConnection() {
+        com.google.firebase.remoteconfig.internal.d_2 fetcher = (com.google.firebase.remoteconfig.internal.d_2) owner;
+        Task<HttpURLConnection> task = (Task<HttpURLConnection>) payload;
+        HttpURLConnection connection = null;
+        Integer responseCode = null;
         try {
             // A failed task is turned into an IOException so it takes the same log-and-retry path
             // as a connection error.
@@ -126,43 +122,43 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                     // block clears it on every path.
                     fetcher.b = true;
                 }
-                begin_response = (HttpURLConnection) task.getResult();
-                response_code = begin_response.getResponseCode();
+                connection = task.getResult();
+                responseCode = connection.getResponseCode();
                 // Only a 200 response goes on to read the stream through fetcher.j.
-                if (response_code == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     synchronized (fetcher) {
                         fetcher.c = 8;
                     }
                     fetcher.o.d(0, c.f);
-                    fetcher.j(begin_response).c();
+                    fetcher.j(connection).c();
                 }
             }
-        } catch (IOException io_exception) {
-            Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", io_exception);
+        } catch (IOException exception) {
+            Log.d("FirebaseRemoteConfig", "Exception connecting to real-time RC backend. Retrying the connection...", exception);
         } finally {
-            // The connection is closed on every path, including when begin_response is still null.
-            com.google.firebase.remoteconfig.internal.d_2.b(begin_response);
+            // The connection is closed on every path, including when it is still null.
+            com.google.firebase.remoteconfig.internal.d_2.b(connection);
             synchronized (fetcher) {
                 fetcher.b = false;
             }
-            boolean is_retriable_status;
+            boolean isRetriableStatus;
             // With no response code, for example when the connection task failed, the attempt
             // counts as retriable.
-            if (response_code != null) {
-                is_retriable_status = com.google.firebase.remoteconfig.internal.d_2.d(response_code);
+            if (responseCode != null) {
+                isRetriableStatus = com.google.firebase.remoteconfig.internal.d_2.d(responseCode);
             } else {
-                is_retriable_status = true;
+                isRetriableStatus = true;
             }
-            if (is_retriable_status) {
+            if (isRetriableStatus) {
                 fetcher.k(new Date(fetcher.n.currentTimeMillis()));
             }
             // Non-retriable failures are reported; everything else reconnects.
-            if (!is_retriable_status && response_code.intValue() != 200) {
-                String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", response_code);
+            if (!isRetriableStatus && responseCode.intValue() != HttpURLConnection.HTTP_OK) {
+                String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                 // Only a 403 reads the server's error stream. Other codes use the generic message.
-                String error_message = response_code.intValue() == 403
-                        ? com.google.firebase.remoteconfig.internal.d_2.f(begin_response.getErrorStream()) : message;
-                fetcher.g(new errors.ServerException(response_code.intValue(), error_message, 0));
+                String errorMessage = responseCode.intValue() == HttpURLConnection.HTTP_FORBIDDEN
+                        ? com.google.firebase.remoteconfig.internal.d_2.f(connection.getErrorStream()) : message;
+                fetcher.g(new errors.ServerException(responseCode.intValue(), errorMessage, 0));
             } else {
                 fetcher.h();
             }
@@ -174,9 +170,6 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final void invoke(Object listener) {
-        int kind = this.c_3;
-        Object payload = this.e;
-        Object owner = this.d;
         // The default branch also covers kind 1 and any unlisted kind.
         switch (kind) {
             case 0:
@@ -211,28 +204,27 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
 
     @Override
     public final void invoke(Object listener, com.applovin.exoplayer2.l.m_2 flags) {
-        a_2.M((a_2) d, (an) e, (b_2) listener, flags);
+        a_2.M((a_2) owner, (an) payload, (b_2) listener, flags);
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        StaticWallpaperCardRecyclerAdapter.onNativeAdLoaded((StaticWallpaperCardRecyclerAdapter) d, (FrameLayout) e, ad);
+        StaticWallpaperCardRecyclerAdapter.onNativeAdLoaded((StaticWallpaperCardRecyclerAdapter) owner, (FrameLayout) payload, ad);
     }
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
-        BaseActivity.handleQueryPurchasesResult((BillingResult) d, (BaseActivity) e, billingResult, purchases);
+        BaseActivity.handleQueryPurchasesResult((BillingResult) owner, (BaseActivity) payload, billingResult, purchases);
     }
 
     @Override
     public final Object then(Task task) {
         // Kinds 11 to 14 have their own branches. Any other kind runs the connection handling in
-        // a().
-        switch (this.c_3) {
+        // handleConnection().
+        switch (kind) {
             case 11: {
-                Context context = (Context) this.d;
-                Intent intent = (Intent) this.e;
-                Object obj = com.google.firebase.messaging.k_2.c;
+                Context context = (Context) owner;
+                Intent intent = (Intent) payload;
                 // The version check runs first, so getResult is never called below Android O. Only
                 // a result of 402 starts the second attempt. Any other result passes the original
                 // task through.
@@ -243,30 +235,29 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             }
 
             case 12: {
-                y_2 registry = (y_2) this.d;
-                String temp = (String) this.e;
+                y_2 registry = (y_2) owner;
+                String key = (String) payload;
                 // The key is removed under the registry's lock. The incoming task is returned
                 // unchanged, whatever its outcome.
                 synchronized (registry) {
-                    registry.b.remove(temp);
+                    registry.b.remove(key);
 
                     return task;
                 }
             }
 
             case 13: {
-                com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2) this.d;
-                Map customHeaders = (Map) this.e;
-                int[] ignored = com.google.firebase.remoteconfig.internal.b_2.j;
-                long start_time = handler.d.currentTimeMillis();
-                Date temp = new Date(start_time);
+                com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2) owner;
+                Map customHeaders = (Map) payload;
+                long startTime = handler.d.currentTimeMillis();
+                Date fetchTime = new Date(startTime);
                 boolean successful = task.isSuccessful();
-                c config_cache = handler.h;
+                c metadata = handler.h;
                 Date throttledUntil = null;
                 // The cached result is considered only when the incoming task succeeded.
                 if (successful) {
                     // A missing key gives -1. This key must match the one written in kind 14.
-                    long lastFetchMillis = config_cache.a.getLong("last_fetch_time_in_millis", -1L);
+                    long lastFetchMillis = metadata.a.getLong("last_fetch_time_in_millis", -1L);
                     Date lastFetchTime = new Date(lastFetchMillis);
                     boolean cacheValid;
                     if (lastFetchTime.equals(c.e)) {
@@ -277,25 +268,24 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                         // last fetch at 1000 ms and now at 1500 ms, 1500 is not before 1000, so a
                         // new fetch runs.
                         long expiry = TimeUnit.SECONDS.toMillis(0L) + time;
-                        cacheValid = temp.before(new Date(expiry));
+                        cacheValid = fetchTime.before(new Date(expiry));
                     }
                     if (cacheValid) {
                         return Tasks.forResult(new com.google.firebase.remoteconfig.internal.b_2.a_2(2, null, null));
                     }
                 }
-                Date backoffEnd = config_cache.a().b;
+                Date backoffEnd = metadata.a().b;
                 // A fetch is throttled only while the current time is before the backoff end date.
-                if (temp.before(backoffEnd)) {
+                if (fetchTime.before(backoffEnd)) {
                     throttledUntil = backoffEnd;
                 }
                 Executor executor = handler.c_3;
                 Task fetchTask;
                 if (throttledUntil != null) {
                     // 90000 ms remaining becomes 90 s, which formatElapsedTime shows as "01:30".
-                    long remaining = throttledUntil.getTime() - temp.getTime();
+                    long remaining = throttledUntil.getTime() - fetchTime.getTime();
                     String message = String.format("Fetch is throttled. Please wait before calling fetch again: %s",
                             DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(remaining)));
-                    throttledUntil.getTime();
                     fetchTask = Tasks.forException(new errors.FetchThrottledException(message));
                 } else {
                     installations.InstallationsApi installationsApi = handler.a;
@@ -304,39 +294,38 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                     // whenAllComplete waits for both the id and the token, even if one fails. The
                     // continuation receives both tasks.
                     fetchTask = Tasks.whenAllComplete(id, token)
-                            .continueWithTask(executor, new fetch.InstallationFetchContinuation(handler, id, token, temp, customHeaders));
+                            .continueWithTask(executor, new fetch.InstallationFetchContinuation(handler, id, token, fetchTime, customHeaders));
                 }
                 // Both branches, including the throttled one, pass through kind 14 with the same
                 // start time so the fetch status is recorded.
-                return fetchTask.continueWithTask(executor, new p_2(handler, temp, 14));
+                return fetchTask.continueWithTask(executor, new p_2(handler, fetchTime, 14));
             }
 
             case 14: {
-                com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2) this.d;
-                Date fetchTime = (Date) this.e;
-                int[] ignored = com.google.firebase.remoteconfig.internal.b_2.j;
+                com.google.firebase.remoteconfig.internal.b_2 handler = (com.google.firebase.remoteconfig.internal.b_2) owner;
+                Date fetchTime = (Date) payload;
                 // Success stores status -1 and the fetch time. A throttle stores 2 and any other
                 // failure stores 1. A failure with a null exception leaves the stored values as
                 // they were.
                 if (task.isSuccessful()) {
-                    c config_cache2 = handler.h;
-                    synchronized (config_cache2.b) {
+                    c metadata = handler.h;
+                    synchronized (metadata.b) {
                         // The write is done under the cache's lock. apply() saves to disk
                         // asynchronously.
-                        config_cache2.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+                        metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
                     }
                 } else {
                     Exception exception = task.getException();
                     if (exception != null) {
                         if (exception instanceof errors.FetchThrottledException) {
-                            c config_cache2 = handler.h;
-                            synchronized (config_cache2.b) {
-                                config_cache2.a.edit().putInt("last_fetch_status", 2).apply();
+                            c metadata = handler.h;
+                            synchronized (metadata.b) {
+                                metadata.a.edit().putInt("last_fetch_status", 2).apply();
                             }
                         } else {
-                            c config_cache2 = handler.h;
-                            synchronized (config_cache2.b) {
-                                config_cache2.a.edit().putInt("last_fetch_status", 1).apply();
+                            c metadata = handler.h;
+                            synchronized (metadata.b) {
+                                metadata.a.edit().putInt("last_fetch_status", 1).apply();
                             }
                         }
                     }
@@ -346,7 +335,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             }
 
             default:
-                return a();
+                return handleConnection();
         }
     }
 }
