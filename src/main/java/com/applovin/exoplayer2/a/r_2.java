@@ -11,32 +11,30 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.lang.ref.Reference;
 
 /**
- * One object covers two roles. As a listener, c selects the call. As a command, d is a
- * SideSheetBehavior and e the requested state.
+ * One object covers two roles. As a listener, kind selects the call. As a command, target is a
+ * SideSheetBehavior and state the requested state.
  */
 public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2 , AccessibilityViewCommand {
 
-    public final int c;
+    public final int kind;
 
-    public final Object d;
+    public final Object target;
 
-    public final int e;
+    public final int state;
 
     /**
      * Argument order is state, kind, target, which is not the field order.
      */
     public r_2(int state, int kind, Object target) {
-        this.c = kind;
-        this.d = target;
-        this.e = state;
+        this.kind = kind;
+        this.target = target;
+        this.state = state;
     }
 
     @Override
     public final void invoke(Object listener) {
-        int state = this.e;
-        Object target = this.d;
         // The default branch covers kind 4 and any unlisted kind.
-        switch (this.c) {
+        switch (kind) {
             case 0:
                 a_2.X((b_2.a_2) target, state, (b_2) listener);
                 return;
@@ -61,40 +59,39 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2 , Accessibil
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        SideSheetBehavior arguments = (SideSheetBehavior) this.d;
-        final int state = this.e;
+        SideSheetBehavior behavior = (SideSheetBehavior) target;
         // States 1 and 2 are rejected with an exception. State 1 is named DRAGGING in the message,
         // and state 2 SETTLING.
         if (state != 1 && state != 2) {
-            Reference sideSheet = arguments.o;
+            Reference sideSheet = behavior.o;
             // Without a live side sheet view, the state is applied right away through b.
             if (sideSheet != null && sideSheet.get() != null) {
-                View realSideSheet = (View) arguments.o.get();
+                View realSideSheet = (View) behavior.o.get();
 
-                Runnable runnable = new androidx.core.content.res.a_2(state, 1, arguments);
+                Runnable runnable = new androidx.core.content.res.a_2(state, 1, behavior);
 
                 final ViewParent viewParent = realSideSheet.getParent();
-                boolean bool = false;
+                boolean waitForLayout = false;
                 // Wait for a pending layout pass before changing the state.
                 if (viewParent != null &&
                         viewParent.isLayoutRequested() &&
                         ViewCompat.isAttachedToWindow(realSideSheet)) {
-                    bool = true;
+                    waitForLayout = true;
                 }
 
-                if (bool) {
+                if (waitForLayout) {
                     realSideSheet.post(runnable);
                 } else {
                     runnable.run();
                 }
             } else {
-                arguments.b(state);
+                behavior.b(state);
             }
 
             // Every accepted state reports the command as handled.
             return true;
         }
 
-        throw new IllegalArgumentException(android.support.v4.media.a_2.r(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+        throw new IllegalArgumentException("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
     }
 }
