@@ -15,9 +15,9 @@ internal class TransparentBackgroundAction(
      */
     fun applyTransparentBackground() {
         // read the "transparent" entry of the message
-        val bgColor = c0_2.b(source.a(), "transparent");
+        val transparent = c0_2.b(source.a(), "transparent")
         // hand it to the target view
-        b1_2.a(target, bgColor)
+        b1_2.a(target, transparent)
     }
 
     /**
