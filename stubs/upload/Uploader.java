@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import metrics.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public final class Uploader {
     public final EventStore eventStore = new EventStore();
@@ -30,7 +30,7 @@ public final class Uploader {
         /** Dropped counts by "logSource/reason". */
         public final Map<String, Long> dropped = new HashMap<>();
 
-        public void recordLogEventDropped(long count, DroppedEvent.Reason reason, String logSource) {
+        public void recordLogEventDropped(long count, LogEventDropped.Reason reason, String logSource) {
             dropped.merge(logSource + "/" + reason, count, Long::sum);
         }
     }

@@ -13,6 +13,8 @@ import com.applovin.exoplayer2.ac;
 import com.applovin.exoplayer2.ak;
 import com.applovin.exoplayer2.am;
 import com.applovin.exoplayer2.an;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.applovin.exoplayer2.m.o_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.common.util.PlatformVersion;
@@ -21,6 +23,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.y_2;
 import com.google.firebase.remoteconfig.internal.c;
 import com.lanrolio.livewallpapers.BaseActivity;
@@ -37,7 +41,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 // One callback class for several call sites; kind selects which one is run.
-public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.l.p_2.b_2, sync.SynchronizationGuard.CriticalSection, inject.Deferred.DeferredHandler, Continuation, PurchasesResponseListener, NativeAd.OnNativeAdLoadedListener, OnCompleteListener {
+public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.exoplayer2.l.p_2.b_2, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler, Continuation, PurchasesResponseListener, NativeAd.OnNativeAdLoadedListener, OnCompleteListener {
 
     public final int kind;
     public final Object owner;
@@ -64,9 +68,9 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
      * The provider goes to owner first, then to payload. If owner throws, payload never sees it.
      */
     @Override
-    public final void handle(inject.Provider provider) {
-        ((inject.Deferred.DeferredHandler) owner).handle(provider);
-        ((inject.Deferred.DeferredHandler) payload).handle(provider);
+    public final void handle(Provider provider) {
+        ((Deferred.DeferredHandler) owner).handle(provider);
+        ((Deferred.DeferredHandler) payload).handle(provider);
     }
 
     /**
@@ -93,7 +97,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                     // Each value must be a non-null Integer, which is widened to a long count. A
                     // null value throws NullPointerException and skips the remaining entries.
                     long count = (long) (Integer) entry.getValue();
-                    metrics.DroppedEvent.Reason reason = metrics.DroppedEvent.Reason.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String name = (String) entry.getKey();
                     uploader.metricsStore.recordLogEventDropped(count, reason, name);
                 }

@@ -8,15 +8,17 @@ import com.applovin.exoplayer2.ac
 import com.applovin.exoplayer2.ak
 import com.applovin.exoplayer2.am
 import com.applovin.exoplayer2.an
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.common.util.Clock
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.firebase.messaging.y_2
 import com.google.firebase.remoteconfig.internal.b_2 as FetchHandler
 import com.google.firebase.remoteconfig.internal.c
 import com.google.firebase.remoteconfig.internal.d_2
 import installations.InstallationsApi
-import metrics.DroppedEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -74,11 +76,11 @@ class PDispatchTest {
         p_2(uploader, listOf("e1", "e3"), 8).execute()
         p_2(uploader, mapOf("logA" to 2, "logB" to 5), 9).execute()
         assertEquals(listOf("e2"), uploader.eventStore.pending)
-        assertEquals(mapOf("logA/${DroppedEvent.Reason.INVALID_PAYLOD}" to 2L, "logB/${DroppedEvent.Reason.INVALID_PAYLOD}" to 5L), uploader.metricsStore.dropped)
+        assertEquals(mapOf("logA/${LogEventDropped.Reason.INVALID_PAYLOD}" to 2L, "logB/${LogEventDropped.Reason.INVALID_PAYLOD}" to 5L), uploader.metricsStore.dropped)
 
         val handled = mutableListOf<String>()
-        val provider = inject.Provider { "dependency" }
-        p_2(inject.Deferred.DeferredHandler { handled += "first:" + it.get() }, inject.Deferred.DeferredHandler { handled += "second:" + it.get() }, 0).handle(provider)
+        val provider = Provider { "dependency" }
+        p_2(Deferred.DeferredHandler<String> { handled += "first:" + it.get() }, Deferred.DeferredHandler<String> { handled += "second:" + it.get() }, 0).handle(provider)
         assertEquals(listOf("first:dependency", "second:dependency"), handled)
     }
 

@@ -1,8 +1,0 @@
-/*
- * Stand-in for Firebase components' provider type (not served here).
- */
-package inject;
-
-public interface Provider<T> {
-    T get();
-}
