@@ -13,9 +13,6 @@ import org.json.JSONObject;
 import java.util.concurrent.Executor;
 
 public final class b_2 {
-    /** Minutes of backoff after 1, 2, ... failed fetches in a row. */
-    public static final int[] j = {2, 4, 8, 16, 32, 64, 128, 256};
-
     public final installations.InstallationsApi a;
     public final Executor c_3;
     public final Clock d;
