@@ -12,32 +12,30 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final Object activity;
     public final int action;
 
-    public ActivityClickListener(Object obj, int i) {
-        this.action = i;
-        this.activity = obj;
+    public ActivityClickListener(Object activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                CatAllWallpaperActivity.handleBackClick((CatAllWallpaperActivity) obj, view);
+                CatAllWallpaperActivity.handleBackClick((CatAllWallpaperActivity) activity, view);
                 return;
             case 1:
-                ChangingAnimationPreviewActivity.onBackButtonClick((ChangingAnimationPreviewActivity) obj, view);
+                ChangingAnimationPreviewActivity.onBackButtonClick((ChangingAnimationPreviewActivity) activity, view);
                 return;
             case 2:
-                DashBoardActivity.dismissExitSheet((BottomSheetDialog) obj, view);
+                DashBoardActivity.dismissExitSheet((BottomSheetDialog) activity, view);
                 return;
             case 3:
-                ReportActivity.onSubmitClicked((ReportActivity) obj, view);
+                ReportActivity.onSubmitClicked((ReportActivity) activity, view);
                 return;
             // Negative codes and codes above 3 all expect a ViewAllActivity. An object of another
             // type throws ClassCastException here.
             default:
-                ViewAllActivity.closeActivity((ViewAllActivity) obj, view);
+                ViewAllActivity.closeActivity((ViewAllActivity) activity, view);
                 return;
         }
     }

@@ -10,25 +10,23 @@ public final class AgreementClickListener implements View.OnClickListener {
     public final int action;
     public final AgreementActivity activity;
 
-    public AgreementClickListener(AgreementActivity activity, int i) {
-        this.action = i;
+    public AgreementClickListener(AgreementActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        AgreementActivity agreementActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                AgreementActivity.openPrivacyPolicy(agreementActivity, view);
+                AgreementActivity.openPrivacyPolicy(activity, view);
                 return;
             case 1:
-                AgreementActivity.openTermsLink(agreementActivity, view);
+                AgreementActivity.openTermsLink(activity, view);
                 return;
             default:
                 // Every code other than 0 or 1 accepts the agreement.
-                AgreementActivity.acceptAgreement(agreementActivity, view);
+                AgreementActivity.acceptAgreement(activity, view);
                 return;
         }
     }

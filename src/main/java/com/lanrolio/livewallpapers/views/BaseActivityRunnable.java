@@ -10,25 +10,23 @@ public final class BaseActivityRunnable implements Runnable {
     public final int action;
     public final BaseActivity activity;
 
-    public BaseActivityRunnable(BaseActivity baseActivity, int i) {
-        this.action = i;
-        this.activity = baseActivity;
+    public BaseActivityRunnable(BaseActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
-        BaseActivity baseActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                MainActivity.onSplashReady((MainActivity) baseActivity);
+                MainActivity.onSplashReady((MainActivity) activity);
                 return;
             case 1:
-                MainActivity.startSplashAnimation((MainActivity) baseActivity);
+                MainActivity.startSplashAnimation((MainActivity) activity);
                 return;
             // Every code other than 0 and 1 hides the lock screen overlay.
             default:
-                LockScreenActivity.hideOverlay((LockScreenActivity) baseActivity);
+                LockScreenActivity.hideOverlay((LockScreenActivity) activity);
                 return;
         }
     }

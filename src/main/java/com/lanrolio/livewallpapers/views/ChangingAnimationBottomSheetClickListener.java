@@ -13,25 +13,22 @@ public final class ChangingAnimationBottomSheetClickListener implements View.OnC
     public final ChangingAnimationPreviewActivity activity;
     public final BottomSheetDialog sheet;
 
-    public ChangingAnimationBottomSheetClickListener(BottomSheetDialog sheet, ChangingAnimationPreviewActivity changingAnimationPreviewActivity, int i) {
-        this.action = i;
+    public ChangingAnimationBottomSheetClickListener(BottomSheetDialog sheet, ChangingAnimationPreviewActivity activity, int action) {
+        this.action = action;
         this.sheet = sheet;
-        this.activity = changingAnimationPreviewActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        ChangingAnimationPreviewActivity changingAnimationPreviewActivity = this.activity;
-        BottomSheetDialog sheet = this.sheet;
-        switch (i) {
+        switch (action) {
             case 0:
-                ChangingAnimationPreviewActivity.onWatchAdButtonClick(sheet, changingAnimationPreviewActivity, view);
+                ChangingAnimationPreviewActivity.onWatchAdButtonClick(sheet, activity, view);
                 return;
             // Only code 0 is the watch-ad button. Every other code, negative included, goes to
             // subscribe.
             default:
-                ChangingAnimationPreviewActivity.onSubscribeButtonClick(sheet, changingAnimationPreviewActivity, view);
+                ChangingAnimationPreviewActivity.onSubscribeButtonClick(sheet, activity, view);
                 return;
         }
     }

@@ -9,19 +9,19 @@ import android.content.DialogInterface;
 public final class ChangingAnimationDialogDispatcher implements DialogInterface.OnClickListener {
     public final int action;
 
-    public ChangingAnimationDialogDispatcher(int i) {
-        this.action = i;
+    public ChangingAnimationDialogDispatcher(int action) {
+        this.action = action;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             case 0:
-                ChangingAnimationPreviewActivity.onBatteryDialogNegative(dialogInterface, i);
+                ChangingAnimationPreviewActivity.onBatteryDialogNegative(dialog, which);
                 return;
             // Every code but 0 is treated as the overlay popup.
             default:
-                ChangingAnimationPreviewActivity.onOverlayPopupNegative(dialogInterface, i);
+                ChangingAnimationPreviewActivity.onOverlayPopupNegative(dialog, which);
                 return;
         }
     }

@@ -10,22 +10,20 @@ public final class ChangingAnimationDialogListener implements DialogInterface.On
     public final int action;
     public final ChangingAnimationPreviewActivity activity;
 
-    public ChangingAnimationDialogListener(ChangingAnimationPreviewActivity changingAnimationPreviewActivity, int i) {
-        this.action = i;
-        this.activity = changingAnimationPreviewActivity;
+    public ChangingAnimationDialogListener(ChangingAnimationPreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int action = this.action;
-        ChangingAnimationPreviewActivity changingAnimationPreviewActivity = this.activity;
+    public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
-                ChangingAnimationPreviewActivity.onBatteryDialogPositive(changingAnimationPreviewActivity, dialogInterface, i);
+                ChangingAnimationPreviewActivity.onBatteryDialogPositive(activity, dialog, which);
                 return;
             // Every code except 0 goes to the overlay popup handler.
             default:
-                ChangingAnimationPreviewActivity.onOverlayPopupPositive(changingAnimationPreviewActivity, dialogInterface, i);
+                ChangingAnimationPreviewActivity.onOverlayPopupPositive(activity, dialog, which);
                 return;
         }
     }

@@ -4,33 +4,31 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * Raw ActivityResultCallback: the result arrives as Object and is cast to ActivityResult. Register
- * it only with launchers that deliver an ActivityResult.
+ * ActivityResultCallback of the ChangingAnimationPreviewActivity launchers. It hands the result on
+ * unchanged to the handler its code picks.
  */
 public final class ChangingAnimationResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final ChangingAnimationPreviewActivity activity;
 
-    public ChangingAnimationResultCallback(ChangingAnimationPreviewActivity changingAnimationPreviewActivity, int i) {
-        this.action = i;
-        this.activity = changingAnimationPreviewActivity;
+    public ChangingAnimationResultCallback(ChangingAnimationPreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
-        int i = this.action;
-        ChangingAnimationPreviewActivity changingAnimationPreviewActivity = this.activity;
+    public final void onActivityResult(ActivityResult result) {
         // Code 0 is the general launcher and 1 the overlay permission. Everything else is treated
         // as the battery optimization result.
-        switch (i) {
+        switch (action) {
             case 0:
-                ChangingAnimationPreviewActivity.onResultLauncherResult(changingAnimationPreviewActivity, (ActivityResult) obj);
+                ChangingAnimationPreviewActivity.onResultLauncherResult(activity, result);
                 return;
             case 1:
-                ChangingAnimationPreviewActivity.onOverlayPermissionResult(changingAnimationPreviewActivity, (ActivityResult) obj);
+                ChangingAnimationPreviewActivity.onOverlayPermissionResult(activity, result);
                 return;
             default:
-                ChangingAnimationPreviewActivity.onBatteryOptimizationResult(changingAnimationPreviewActivity, (ActivityResult) obj);
+                ChangingAnimationPreviewActivity.onBatteryOptimizationResult(activity, result);
                 return;
         }
     }

@@ -10,60 +10,58 @@ public final class DashBoardClickListener implements View.OnClickListener {
     public final int action;
     public final DashBoardActivity activity;
 
-    public DashBoardClickListener(DashBoardActivity dashBoardActivity, int i) {
-        this.action = i;
-        this.activity = dashBoardActivity;
+    public DashBoardClickListener(DashBoardActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        DashBoardActivity dashBoardActivity = this.activity;
         // Codes 4, 5 and the default all reach separate subscription handlers, each for a
         // different entry point.
-        switch (i) {
+        switch (action) {
             case 0:
-                DashBoardActivity.finishAllActivities(dashBoardActivity, view);
+                DashBoardActivity.finishAllActivities(activity, view);
                 return;
             case 1:
-                DashBoardActivity.selectFirstTab(dashBoardActivity, view);
+                DashBoardActivity.selectFirstTab(activity, view);
                 return;
             case 2:
-                DashBoardActivity.openLanguageSheetFromMenu(dashBoardActivity, view);
+                DashBoardActivity.openLanguageSheetFromMenu(activity, view);
                 return;
             case 3:
-                DashBoardActivity.selectSecondTab(dashBoardActivity, view);
+                DashBoardActivity.selectSecondTab(activity, view);
                 return;
             case 4:
-                DashBoardActivity.openSubscriptionFromMenu(dashBoardActivity, view);
+                DashBoardActivity.openSubscriptionFromMenu(activity, view);
                 return;
             case 5:
-                DashBoardActivity.openSubscriptionFromDrawer(dashBoardActivity, view);
+                DashBoardActivity.openSubscriptionFromDrawer(activity, view);
                 return;
             case 6:
-                DashBoardActivity.openReportScreen(dashBoardActivity, view);
+                DashBoardActivity.openReportScreen(activity, view);
                 return;
             case 7:
-                DashBoardActivity.openPrivacyPolicy(dashBoardActivity, view);
+                DashBoardActivity.openPrivacyPolicy(activity, view);
                 return;
             case 8:
-                DashBoardActivity.openTermsLink(dashBoardActivity, view);
+                DashBoardActivity.openTermsLink(activity, view);
                 return;
             case 9:
-                DashBoardActivity.openPlayStoreSubscriptions(dashBoardActivity, view);
+                DashBoardActivity.openPlayStoreSubscriptions(activity, view);
                 return;
             case 10:
-                DashBoardActivity.clearCacheFiles(dashBoardActivity, view);
+                DashBoardActivity.clearCacheFiles(activity, view);
                 return;
             case 11:
-                DashBoardActivity.sendInquiryEmail(dashBoardActivity, view);
+                DashBoardActivity.sendInquiryEmail(activity, view);
                 return;
             case 12:
-                DashBoardActivity.openDrawerFromButton(dashBoardActivity, view);
+                DashBoardActivity.openDrawerFromButton(activity, view);
                 return;
             // Codes 13 and above, and negative codes, fall through to this subscription handler.
             default:
-                DashBoardActivity.openSubscriptionFromClick(dashBoardActivity, view);
+                DashBoardActivity.openSubscriptionFromClick(activity, view);
                 return;
         }
     }

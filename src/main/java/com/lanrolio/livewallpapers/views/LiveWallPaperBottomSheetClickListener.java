@@ -13,24 +13,21 @@ public final class LiveWallPaperBottomSheetClickListener implements View.OnClick
     public final BottomSheetDialog sheet;
     public final LiveWallPaperPreviewActivity activity;
 
-    public LiveWallPaperBottomSheetClickListener(BottomSheetDialog sheet, LiveWallPaperPreviewActivity liveWallPaperPreviewActivity, int i) {
-        this.action = i;
+    public LiveWallPaperBottomSheetClickListener(BottomSheetDialog sheet, LiveWallPaperPreviewActivity activity, int action) {
+        this.action = action;
         this.sheet = sheet;
-        this.activity = liveWallPaperPreviewActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        LiveWallPaperPreviewActivity liveWallPaperPreviewActivity = this.activity;
-        BottomSheetDialog sheet = this.sheet;
-        switch (i) {
+        switch (action) {
             case 0:
-                LiveWallPaperPreviewActivity.onWatchAdClicked(sheet, liveWallPaperPreviewActivity, view);
+                LiveWallPaperPreviewActivity.onWatchAdClicked(sheet, activity, view);
                 return;
             // Only code 0 goes to the watch-ad handler. Any other code goes to subscribe.
             default:
-                LiveWallPaperPreviewActivity.onSubscribeClicked(sheet, liveWallPaperPreviewActivity, view);
+                LiveWallPaperPreviewActivity.onSubscribeClicked(sheet, activity, view);
                 return;
         }
     }

@@ -10,22 +10,20 @@ public final class LiveWallPaperPreviewClickListener implements View.OnClickList
     public final int action;
     public final LiveWallPaperPreviewActivity activity;
 
-    public LiveWallPaperPreviewClickListener(LiveWallPaperPreviewActivity liveWallPaperPreviewActivity, int i) {
-        this.action = i;
-        this.activity = liveWallPaperPreviewActivity;
+    public LiveWallPaperPreviewClickListener(LiveWallPaperPreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        LiveWallPaperPreviewActivity liveWallPaperPreviewActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                LiveWallPaperPreviewActivity.onPlayClicked(liveWallPaperPreviewActivity, view);
+                LiveWallPaperPreviewActivity.onPlayClicked(activity, view);
                 return;
             // Every code except 0 closes, so an unexpected code never reaches the play handler.
             default:
-                LiveWallPaperPreviewActivity.onCloseClicked(liveWallPaperPreviewActivity, view);
+                LiveWallPaperPreviewActivity.onCloseClicked(activity, view);
                 return;
         }
     }

@@ -10,16 +10,16 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
  * One object serves as the AppLovin init listener and as the success and failure listener for the
  * update check. All three forward to MainActivity.
  */
-public final class MainActivitySdkCallback implements AppLovinSdk.SdkInitializationListener, OnFailureListener, OnSuccessListener<Object> {
+public final class MainActivitySdkCallback implements AppLovinSdk.SdkInitializationListener, OnFailureListener, OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
 
-    public MainActivitySdkCallback(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public MainActivitySdkCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFailure(Exception exc) {
-        MainActivity.onUpdateCheckFailed(this.activity, exc);
+    public final void onFailure(Exception exception) {
+        MainActivity.onUpdateCheckFailed(this.activity, exception);
     }
 
     @Override // com.applovin.sdk.AppLovinSdk.SdkInitializationListener
@@ -28,8 +28,7 @@ public final class MainActivitySdkCallback implements AppLovinSdk.SdkInitializat
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        // The result is cast to AppUpdateInfo; any other type throws ClassCastException.
-        MainActivity.onUpdateCheckResult(this.activity, (AppUpdateInfo) obj);
+    public final void onSuccess(AppUpdateInfo updateInfo) {
+        MainActivity.onUpdateCheckResult(this.activity, updateInfo);
     }
 }

@@ -12,26 +12,24 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     public final int action;
     public final BaseActivity activity;
 
-    public MediaPreparedListener(BaseActivity baseActivity, int i) {
-        this.action = i;
-        this.activity = baseActivity;
+    public MediaPreparedListener(BaseActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = this.action;
-        BaseActivity baseActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                ChangingAnimationPreviewActivity.onVideoPrepared((ChangingAnimationPreviewActivity) baseActivity, mediaPlayer);
+                ChangingAnimationPreviewActivity.onVideoPrepared((ChangingAnimationPreviewActivity) activity, mediaPlayer);
                 return;
             case 1:
-                LiveWallPaperPreviewActivity.onVideoPrepared((LiveWallPaperPreviewActivity) baseActivity, mediaPlayer);
+                LiveWallPaperPreviewActivity.onVideoPrepared((LiveWallPaperPreviewActivity) activity, mediaPlayer);
                 return;
             // Codes other than 0 and 1 expect a LockScreenActivity. Any other type throws
             // ClassCastException.
             default:
-                LockScreenActivity.onVideoPrepared((LockScreenActivity) baseActivity, mediaPlayer);
+                LockScreenActivity.onVideoPrepared((LockScreenActivity) activity, mediaPlayer);
                 return;
         }
     }

@@ -11,16 +11,14 @@ public final class StaticDialogClickListener implements View.OnClickListener {
     public final int action;
     public final Dialog dialog;
 
-    public StaticDialogClickListener(Dialog dialog, int i) {
-        this.action = i;
+    public StaticDialogClickListener(Dialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        Dialog dialog = this.dialog;
-        switch (i) {
+        switch (action) {
             case 0:
                 StaticWallpaperCardActivity.onDismissClick(dialog, view);
                 return;

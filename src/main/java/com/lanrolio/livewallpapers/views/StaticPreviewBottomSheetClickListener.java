@@ -13,43 +13,40 @@ public final class StaticPreviewBottomSheetClickListener implements View.OnClick
     public final BottomSheetDialog sheet;
     public final StaticWallpaperPreviewActivity activity;
 
-    public StaticPreviewBottomSheetClickListener(StaticWallpaperPreviewActivity staticWallpaperPreviewActivity, BottomSheetDialog sheet, int i) {
-        this.action = i;
-        this.activity = staticWallpaperPreviewActivity;
+    public StaticPreviewBottomSheetClickListener(StaticWallpaperPreviewActivity activity, BottomSheetDialog sheet, int action) {
+        this.action = action;
+        this.activity = activity;
         this.sheet = sheet;
     }
 
-    public StaticPreviewBottomSheetClickListener(BottomSheetDialog sheet, StaticWallpaperPreviewActivity staticWallpaperPreviewActivity, int i) {
-        this.action = i;
+    public StaticPreviewBottomSheetClickListener(BottomSheetDialog sheet, StaticWallpaperPreviewActivity activity, int action) {
+        this.action = action;
         this.sheet = sheet;
-        this.activity = staticWallpaperPreviewActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        StaticWallpaperPreviewActivity staticWallpaperPreviewActivity = this.activity;
-        BottomSheetDialog sheet = this.sheet;
         // 0 watch ad, 1 go premium, 2 lock screen, 3 home screen, 4 both screens. Any unlisted
         // code, negative included, reaches onDownloadClick.
-        switch (i) {
+        switch (action) {
             case 0:
-                StaticWallpaperPreviewActivity.onWatchAdClick(sheet, staticWallpaperPreviewActivity, view);
+                StaticWallpaperPreviewActivity.onWatchAdClick(sheet, activity, view);
                 return;
             case 1:
-                StaticWallpaperPreviewActivity.onGoPremiumClick(sheet, staticWallpaperPreviewActivity, view);
+                StaticWallpaperPreviewActivity.onGoPremiumClick(sheet, activity, view);
                 return;
             case 2:
-                StaticWallpaperPreviewActivity.onLockScreenClick(sheet, staticWallpaperPreviewActivity, view);
+                StaticWallpaperPreviewActivity.onLockScreenClick(sheet, activity, view);
                 return;
             case 3:
-                StaticWallpaperPreviewActivity.onHomeScreenClick(sheet, staticWallpaperPreviewActivity, view);
+                StaticWallpaperPreviewActivity.onHomeScreenClick(sheet, activity, view);
                 return;
             case 4:
-                StaticWallpaperPreviewActivity.onBothScreensClick(sheet, staticWallpaperPreviewActivity, view);
+                StaticWallpaperPreviewActivity.onBothScreensClick(sheet, activity, view);
                 return;
             default:
-                StaticWallpaperPreviewActivity.onDownloadClick(sheet, staticWallpaperPreviewActivity, view);
+                StaticWallpaperPreviewActivity.onDownloadClick(sheet, activity, view);
                 return;
         }
     }

@@ -19,29 +19,24 @@ public final class StaticRatingClickListener implements View.OnClickListener {
     public final Context context;
     public final Dialog dialog;
 
-    public StaticRatingClickListener(AppCompatRatingBar appCompatRatingBar, BaseActivity baseActivity, Context context, Dialog dialog, int i) {
-        this.action = i;
-        this.ratingBar = appCompatRatingBar;
-        this.activity = baseActivity;
+    public StaticRatingClickListener(AppCompatRatingBar ratingBar, BaseActivity activity, Context context, Dialog dialog, int action) {
+        this.action = action;
+        this.ratingBar = ratingBar;
+        this.activity = activity;
         this.context = context;
         this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        AppCompatRatingBar appCompatRatingBar = this.ratingBar;
-        Dialog dialog = this.dialog;
-        Context context = this.context;
-        BaseActivity baseActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                StaticWallpaperCardActivity.onRatingSubmitClick(appCompatRatingBar, (StaticWallpaperCardActivity) baseActivity, context, dialog, view);
+                StaticWallpaperCardActivity.onRatingSubmitClick(ratingBar, (StaticWallpaperCardActivity) activity, context, dialog, view);
                 return;
             // Code 0 expects a StaticWallpaperCardActivity and every other code a
             // StaticWallpaperPreviewActivity. A mismatch throws ClassCastException.
             default:
-                StaticWallpaperPreviewActivity.onRatingSubmitClick(appCompatRatingBar, (StaticWallpaperPreviewActivity) baseActivity, context, dialog, view);
+                StaticWallpaperPreviewActivity.onRatingSubmitClick(ratingBar, (StaticWallpaperPreviewActivity) activity, context, dialog, view);
                 return;
         }
     }

@@ -8,39 +8,37 @@ public final class StaticWallpaperCardActionRunnable implements Runnable {
     public final int action;
     public final StaticWallpaperCardActivity activity;
 
-    public StaticWallpaperCardActionRunnable(StaticWallpaperCardActivity staticWallpaperCardActivity, int i) {
-        this.action = i;
-        this.activity = staticWallpaperCardActivity;
+    public StaticWallpaperCardActionRunnable(StaticWallpaperCardActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
-        StaticWallpaperCardActivity staticWallpaperCardActivity = this.activity;
         // Codes 0 to 2 report download error, success and failure. Codes 4 to 6 apply the HD
         // wallpaper to both, home and lock screen. Code 3 and every unlisted code load wallpaper
         // data.
-        switch (i) {
+        switch (action) {
             case 0:
-                StaticWallpaperCardActivity.showDownloadError(staticWallpaperCardActivity);
+                StaticWallpaperCardActivity.showDownloadError(activity);
                 return;
             case 1:
-                StaticWallpaperCardActivity.showDownloadSuccess(staticWallpaperCardActivity);
+                StaticWallpaperCardActivity.showDownloadSuccess(activity);
                 return;
             case 2:
-                StaticWallpaperCardActivity.showDownloadFailure(staticWallpaperCardActivity);
+                StaticWallpaperCardActivity.showDownloadFailure(activity);
                 return;
             case 4:
-                SetWallpaperOnBothScreenTask.applyHdWallpaper(staticWallpaperCardActivity);
+                SetWallpaperOnBothScreenTask.applyHdWallpaper(activity);
                 return;
             case 5:
-                SetWallpaperOnHomeScreenTask.applyHdWallpaper(staticWallpaperCardActivity);
+                SetWallpaperOnHomeScreenTask.applyHdWallpaper(activity);
                 return;
             case 6:
-                SetWallpaperOnLockScreenTask.applyHdWallpaper(staticWallpaperCardActivity);
+                SetWallpaperOnLockScreenTask.applyHdWallpaper(activity);
                 return;
             default:
-                StaticWallpaperCardActivity.loadWallpaperData(staticWallpaperCardActivity);
+                StaticWallpaperCardActivity.loadWallpaperData(activity);
                 return;
         }
     }

@@ -15,33 +15,29 @@ public final class StaticWallpaperCardBlurRunnable implements Runnable {
     /**
      * The flag comes first here but last in the String constructor.
      */
-    public StaticWallpaperCardBlurRunnable(boolean flag, StaticWallpaperCardActivity staticWallpaperCardActivity, Bitmap bitmap) {
+    public StaticWallpaperCardBlurRunnable(boolean flag, StaticWallpaperCardActivity activity, Bitmap bitmap) {
         this.action = 0;
         this.flag = flag;
-        this.activity = staticWallpaperCardActivity;
+        this.activity = activity;
         this.payload = bitmap;
     }
 
-    public StaticWallpaperCardBlurRunnable(StaticWallpaperCardActivity staticWallpaperCardActivity, String str, boolean flag) {
+    public StaticWallpaperCardBlurRunnable(StaticWallpaperCardActivity activity, String imagePath, boolean flag) {
         this.action = 1;
-        this.activity = staticWallpaperCardActivity;
-        this.payload = str;
+        this.activity = activity;
+        this.payload = imagePath;
         this.flag = flag;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
-        StaticWallpaperCardActivity staticWallpaperCardActivity = this.activity;
-        boolean flag = this.flag;
-        Object obj = this.payload;
-        switch (i) {
+        switch (action) {
             case 0:
-                StaticWallpaperCardActivity.applyBlurredBitmap(flag, staticWallpaperCardActivity, (Bitmap) obj);
+                StaticWallpaperCardActivity.applyBlurredBitmap(flag, activity, (Bitmap) payload);
                 return;
             // Action 1 passes the String payload and the flag to applyBlurToWallpaper.
             default:
-                StaticWallpaperCardActivity.applyBlurToWallpaper(staticWallpaperCardActivity, (String) obj, flag);
+                StaticWallpaperCardActivity.applyBlurToWallpaper(activity, (String) payload, flag);
                 return;
         }
     }

@@ -13,9 +13,9 @@ public final class StaticWallpaperCardBottomSheetClickListener implements View.O
     public final BottomSheetDialog sheet;
     public final StaticWallpaperCardActivity activity;
 
-    public StaticWallpaperCardBottomSheetClickListener(StaticWallpaperCardActivity staticWallpaperCardActivity, BottomSheetDialog sheet, int i) {
-        this.action = i;
-        this.activity = staticWallpaperCardActivity;
+    public StaticWallpaperCardBottomSheetClickListener(StaticWallpaperCardActivity activity, BottomSheetDialog sheet, int action) {
+        this.action = action;
+        this.activity = activity;
         this.sheet = sheet;
     }
 
@@ -23,37 +23,34 @@ public final class StaticWallpaperCardBottomSheetClickListener implements View.O
      * Same as the constructor above with sheet and activity swapped. Either order builds the same
      * listener.
      */
-    public StaticWallpaperCardBottomSheetClickListener(BottomSheetDialog sheet, StaticWallpaperCardActivity staticWallpaperCardActivity, int i) {
-        this.action = i;
+    public StaticWallpaperCardBottomSheetClickListener(BottomSheetDialog sheet, StaticWallpaperCardActivity activity, int action) {
+        this.action = action;
         this.sheet = sheet;
-        this.activity = staticWallpaperCardActivity;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        BottomSheetDialog sheet = this.sheet;
-        StaticWallpaperCardActivity staticWallpaperCardActivity = this.activity;
         // 0 home, 1 lock, 2 both screens, 3 download, 4 share. Any unlisted code, negative
         // included, reaches onDeleteClick.
-        switch (i) {
+        switch (action) {
             case 0:
-                StaticWallpaperCardActivity.onSetHomeScreenClick(sheet, staticWallpaperCardActivity, view);
+                StaticWallpaperCardActivity.onSetHomeScreenClick(sheet, activity, view);
                 return;
             case 1:
-                StaticWallpaperCardActivity.onSetLockScreenClick(sheet, staticWallpaperCardActivity, view);
+                StaticWallpaperCardActivity.onSetLockScreenClick(sheet, activity, view);
                 return;
             case 2:
-                StaticWallpaperCardActivity.onSetBothScreensClick(sheet, staticWallpaperCardActivity, view);
+                StaticWallpaperCardActivity.onSetBothScreensClick(sheet, activity, view);
                 return;
             case 3:
-                StaticWallpaperCardActivity.onDownloadClick(sheet, staticWallpaperCardActivity, view);
+                StaticWallpaperCardActivity.onDownloadClick(sheet, activity, view);
                 return;
             case 4:
-                StaticWallpaperCardActivity.onShareClick(sheet, staticWallpaperCardActivity, view);
+                StaticWallpaperCardActivity.onShareClick(sheet, activity, view);
                 return;
             default:
-                StaticWallpaperCardActivity.onDeleteClick(sheet, staticWallpaperCardActivity, view);
+                StaticWallpaperCardActivity.onDeleteClick(sheet, activity, view);
                 return;
         }
     }

@@ -10,28 +10,26 @@ public final class StaticWallpaperCardClickListener implements View.OnClickListe
     public final int action;
     public final StaticWallpaperCardActivity activity;
 
-    public StaticWallpaperCardClickListener(StaticWallpaperCardActivity staticWallpaperCardActivity, int i) {
-        this.action = i;
-        this.activity = staticWallpaperCardActivity;
+    public StaticWallpaperCardClickListener(StaticWallpaperCardActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        StaticWallpaperCardActivity staticWallpaperCardActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                StaticWallpaperCardActivity.onBackClick(staticWallpaperCardActivity, view);
+                StaticWallpaperCardActivity.onBackClick(activity, view);
                 return;
             case 1:
-                StaticWallpaperCardActivity.onOptionsClick(staticWallpaperCardActivity, view);
+                StaticWallpaperCardActivity.onOptionsClick(activity, view);
                 return;
             case 2:
-                StaticWallpaperCardActivity.onApplyClick(staticWallpaperCardActivity, view);
+                StaticWallpaperCardActivity.onApplyClick(activity, view);
                 return;
             // Codes other than 0, 1 and 2, negative included, all go to onFavoriteClick.
             default:
-                StaticWallpaperCardActivity.onFavoriteClick(staticWallpaperCardActivity, view);
+                StaticWallpaperCardActivity.onFavoriteClick(activity, view);
                 return;
         }
     }

@@ -4,29 +4,27 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * Raw callback for the picker and crop launchers. The result is cast to ActivityResult, so
- * register it only where that type is delivered.
+ * Callback for the picker and crop launchers. It hands the result on unchanged to the handler its
+ * code picks.
  */
 public final class StaticWallpaperCardResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final StaticWallpaperCardActivity activity;
 
-    public StaticWallpaperCardResultCallback(StaticWallpaperCardActivity staticWallpaperCardActivity, int i) {
-        this.action = i;
-        this.activity = staticWallpaperCardActivity;
+    public StaticWallpaperCardResultCallback(StaticWallpaperCardActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(ActivityResult obj) {
-        int i = this.action;
-        StaticWallpaperCardActivity staticWallpaperCardActivity = this.activity;
-        switch (i) {
+    public final void onActivityResult(ActivityResult result) {
+        switch (action) {
             case 0:
-                StaticWallpaperCardActivity.onPickerResult(staticWallpaperCardActivity, (ActivityResult) obj);
+                StaticWallpaperCardActivity.onPickerResult(activity, result);
                 return;
             // Every code but 0 is handled as a crop result.
             default:
-                StaticWallpaperCardActivity.onCropResult(staticWallpaperCardActivity, (ActivityResult) obj);
+                StaticWallpaperCardActivity.onCropResult(activity, result);
                 return;
         }
     }

@@ -3,8 +3,8 @@ package com.lanrolio.livewallpapers.views;
 public final class StaticWallpaperCardRunnable implements Runnable {
     public final StaticWallpaperCardActivity activity;
 
-    public StaticWallpaperCardRunnable(StaticWallpaperCardActivity staticWallpaperCardActivity) {
-        this.activity = staticWallpaperCardActivity;
+    public StaticWallpaperCardRunnable(StaticWallpaperCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable

@@ -9,23 +9,21 @@ public final class StaticWallpaperPreviewClickListener implements View.OnClickLi
     public final int action;
     public final StaticWallpaperPreviewActivity activity;
 
-    public StaticWallpaperPreviewClickListener(StaticWallpaperPreviewActivity staticWallpaperPreviewActivity, int i) {
-        this.action = i;
-        this.activity = staticWallpaperPreviewActivity;
+    public StaticWallpaperPreviewClickListener(StaticWallpaperPreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        StaticWallpaperPreviewActivity staticWallpaperPreviewActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                StaticWallpaperPreviewActivity.onSetWallpaperClick(staticWallpaperPreviewActivity, view);
+                StaticWallpaperPreviewActivity.onSetWallpaperClick(activity, view);
                 return;
             // Every code other than 0 finishes, so an unexpected code never reaches the
             // set-wallpaper handler.
             default:
-                StaticWallpaperPreviewActivity.onFinishClick(staticWallpaperPreviewActivity, view);
+                StaticWallpaperPreviewActivity.onFinishClick(activity, view);
                 return;
         }
     }

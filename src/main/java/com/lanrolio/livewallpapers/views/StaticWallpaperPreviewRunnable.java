@@ -7,39 +7,37 @@ public final class StaticWallpaperPreviewRunnable implements Runnable {
     public final int action;
     public final StaticWallpaperPreviewActivity activity;
 
-    public StaticWallpaperPreviewRunnable(StaticWallpaperPreviewActivity staticWallpaperPreviewActivity, int i) {
-        this.action = i;
-        this.activity = staticWallpaperPreviewActivity;
+    public StaticWallpaperPreviewRunnable(StaticWallpaperPreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
-        StaticWallpaperPreviewActivity staticWallpaperPreviewActivity = this.activity;
         // Numbering differs from the card activity's runnable: here 0 is download success and 1
         // download error. Codes 4 to 6 report both, home and lock screen. Code 3 and all unlisted
         // codes report a load failure.
-        switch (i) {
+        switch (action) {
             case 0:
-                StaticWallpaperPreviewActivity.showDownloadSuccess(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showDownloadSuccess(activity);
                 return;
             case 1:
-                StaticWallpaperPreviewActivity.showDownloadError(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showDownloadError(activity);
                 return;
             case 2:
-                StaticWallpaperPreviewActivity.showDownloadFailure(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showDownloadFailure(activity);
                 return;
             case 4:
-                StaticWallpaperPreviewActivity.showBothScreensApplied(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showBothScreensApplied(activity);
                 return;
             case 5:
-                StaticWallpaperPreviewActivity.showHomeScreenApplied(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showHomeScreenApplied(activity);
                 return;
             case 6:
-                StaticWallpaperPreviewActivity.showLockScreenApplied(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showLockScreenApplied(activity);
                 return;
             default:
-                StaticWallpaperPreviewActivity.showLoadFailure(staticWallpaperPreviewActivity);
+                StaticWallpaperPreviewActivity.showLoadFailure(activity);
                 return;
         }
     }

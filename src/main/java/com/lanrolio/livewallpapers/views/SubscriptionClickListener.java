@@ -10,35 +10,33 @@ public final class SubscriptionClickListener implements View.OnClickListener {
     public final int action;
     public final SubscriptionActivity activity;
 
-    public SubscriptionClickListener(SubscriptionActivity subscriptionActivity, int i) {
-        this.action = i;
-        this.activity = subscriptionActivity;
+    public SubscriptionClickListener(SubscriptionActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        SubscriptionActivity subscriptionActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                SubscriptionActivity.subscribeWeekly(subscriptionActivity, view);
+                SubscriptionActivity.subscribeWeekly(activity, view);
                 return;
             case 1:
-                SubscriptionActivity.subscribeYearly(subscriptionActivity, view);
+                SubscriptionActivity.subscribeYearly(activity, view);
                 return;
             case 2:
-                SubscriptionActivity.openPrivacyPolicy(subscriptionActivity, view);
+                SubscriptionActivity.openPrivacyPolicy(activity, view);
                 return;
             case 3:
-                SubscriptionActivity.openTermsAndConditions(subscriptionActivity, view);
+                SubscriptionActivity.openTermsAndConditions(activity, view);
                 return;
             case 4:
-                SubscriptionActivity.restorePurchase(subscriptionActivity, view);
+                SubscriptionActivity.restorePurchase(activity, view);
                 return;
             // Any code above 4 or below 0 closes the screen rather than reaching a subscribe
             // handler.
             default:
-                SubscriptionActivity.closeScreen(subscriptionActivity, view);
+                SubscriptionActivity.closeScreen(activity, view);
                 return;
         }
     }
