@@ -221,14 +221,14 @@ class  DashBoardActivity : BaseActivity<MainDrawerBinding>(MainDrawerBinding::in
             // interfere.
             val dialog = BottomSheetDialog(this)
             val dialogBinding = ButtonPanelBinding.inflate(LayoutInflater.from(this))
-            val being_government = dialogBinding.firstButton
-            val heavy_gun_powder = dialogBinding.secondButton
+            val cancelButton = dialogBinding.firstButton
+            val exitButton = dialogBinding.secondButton
             dialog.setContentView(dialogBinding.root)
 
             // Both buttons and dismissal stay locked for 1000 ms after show(), as set by the timer
             // below.
-            being_government.isEnabled = false
-            heavy_gun_powder.isEnabled = false
+            cancelButton.isEnabled = false
+            exitButton.isEnabled = false
             dialog.setCancelable(false)
             if (!AppSharedPreferences.getBool(this, "isSubscription")) {
                 CoroutineScope(Dispatchers.Main).launch {
@@ -251,8 +251,8 @@ class  DashBoardActivity : BaseActivity<MainDrawerBinding>(MainDrawerBinding::in
                     }
                 }
             }, 1000L)
-            being_government.setOnClickListener(ActivityClickListener(dialog, 2))
-            heavy_gun_powder.setOnClickListener(DashBoardClickListener(this, 0))
+            cancelButton.setOnClickListener(ActivityClickListener(dialog, 2))
+            exitButton.setOnClickListener(DashBoardClickListener(this, 0))
         }
     }
 

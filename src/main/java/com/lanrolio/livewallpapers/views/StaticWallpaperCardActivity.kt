@@ -82,7 +82,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
     private var id: Int? = null
     private var mId: Int? = null
     private var from: String? = null
-    internal var adapter1: StaticWallpaperCardRecyclerAdapter? = null
+    internal var cardAdapter: StaticWallpaperCardRecyclerAdapter? = null
     var dialog: IndeterminateProgressDialog? = null
     internal var visiblePosition: Int = 0
     /**
@@ -444,7 +444,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                 // while the disk cache is kept.
                 Glide.with(this@StaticWallpaperCardActivity)
                     .asBitmap()
-                    .load(Uri.parse(adapter1?.getPath(visiblePosition)))
+                    .load(Uri.parse(cardAdapter?.getPath(visiblePosition)))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .into(
@@ -457,7 +457,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                                     bitmap = resource
                                     if (AppSharedPreferences.getBool(this@StaticWallpaperCardActivity, "isSubscription")) {
                                         actionOnWallpaper()
-                                    } else if (adapter1?.isPremium(visiblePosition) == 1) {
+                                    } else if (cardAdapter?.isPremium(visiblePosition) == 1) {
                                         dialog?.dismiss()
                                         rewardedDialog()
                                     } else {
@@ -524,9 +524,9 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
     }
 
     /*set blur background image*/
-    public fun setBgImage(imagePath: String?, isRemoveVale: Boolean) {
+    public fun setBgImage(imagePath: String?, isRemoveValue: Boolean) {
         if (!isFinishing) {
-            runOnUiThread(StaticWallpaperCardBlurRunnable(this, imagePath, isRemoveVale))
+            runOnUiThread(StaticWallpaperCardBlurRunnable(this, imagePath, isRemoveValue))
         }
     }
 
@@ -535,13 +535,13 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         runOnUiThread {
             layoutManager = CenterZoomLinearLayoutManager(this, 0.9f, 0.15f)
             binding.recyclerView.setLayoutManager(layoutManager)
-            adapter1 =
+            cardAdapter =
                 StaticWallpaperCardRecyclerAdapter(
                     this,
                     wallpaperArrayList,
                     this@StaticWallpaperCardActivity
                 )
-            binding.recyclerView.setAdapter(adapter1)
+            binding.recyclerView.setAdapter(cardAdapter)
 
             // to snap image by image
             PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
@@ -605,7 +605,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                     if (visiblePosition > -1) {
                         // Load-more fires only when the last card settles. With no adapter, the
                         // check compares against 0.
-                        if ((visiblePosition == (adapter1?.getSize() ?: 1) - 1)) {
+                        if ((visiblePosition == (cardAdapter?.getSize() ?: 1) - 1)) {
                             if ((currentPage < lastPage)) {
                                 // isApiHit blocks overlapping requests. It is cleared in the
                                 // callbacks. For a from value other than the two below, it stays
@@ -632,7 +632,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                     ) {
                         // On an ad card whose flag is still false, scrolling is locked until
                         // enableScroll(true) is called.
-                        if (adapter1?.getAdFlag(visiblePosition) == false) {
+                        if (cardAdapter?.getAdFlag(visiblePosition) == false) {
                             enableScroll(false)
                         }
                         binding.actionLayout.visibleOrInvisible(false)
@@ -641,7 +641,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                         // Re-pins the ad card so it can't be left half in view.
                         binding.recyclerView.scrollToPosition(visiblePosition)
 
-                        if (adapter1?.arrayList?.get(visiblePosition)?.adFlag == false) {
+                        if (cardAdapter?.arrayList?.get(visiblePosition)?.adFlag == false) {
                             binding.adLoader.visibleOrInvisible(true)
                         }
                     } else {
@@ -698,10 +698,10 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                                         ) {
                                             val adWallpaper =
                                                 Wallpaper("", 0, "", "", "", 1, false)
-                                            adapter1?.insertNewItem(adWallpaper)
+                                            cardAdapter?.insertNewItem(adWallpaper)
                                         }
 
-                                        val su = Wallpaper(
+                                        val wallpaper = Wallpaper(
                                             data[i].file_path,
                                             data[i].is_premium,
                                             data[i].thumb_path,
@@ -710,9 +710,9 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                                             0,
                                             false
                                         )
-                                        adapter1?.insertNewItem(su)
+                                        cardAdapter?.insertNewItem(wallpaper)
                                     } else {
-                                        val su = Wallpaper(
+                                        val wallpaper = Wallpaper(
                                             data[i].file_path,
                                             data[i].is_premium,
                                             data[i].thumb_path,
@@ -721,7 +721,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                                             0,
                                             false
                                         )
-                                        adapter1?.insertNewItem(su)
+                                        cardAdapter?.insertNewItem(wallpaper)
                                     }
                                 }
                             }
@@ -754,12 +754,12 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         try {
             // Unlike the catalog path, discover shows a progress dialog and inserts no ad
             // placeholders.
-            val d = IndeterminateProgressDialog(this)
+            val progressDialog = IndeterminateProgressDialog(this)
 
             val apiInterface = ApiClient.getApiClient()
                 ?.create(ApiInterface::class.java)
 
-            d.show()
+            progressDialog.show()
 
             val loadMoreCall = apiInterface?.discoverList(nextPage.toString())
 
@@ -777,10 +777,8 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                                     resp.data.first { it.id == id }.wallpapers
                                 currentPage = wallpapers.currentPage
                                 nextPage++
-                                val warr =
-                                    wallpapers.data
-                                for (wallpaper in warr) {
-                                    adapter1?.insertNewItem(wallpaper)
+                                for (wallpaper in wallpapers.data) {
+                                    cardAdapter?.insertNewItem(wallpaper)
                                 }
                                 // lastPage is updated after the items are inserted.
                                 lastPage = wallpapers.lastPage
@@ -792,8 +790,8 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                         }
 
                         runCatching {
-                            if (d.ownerActivity?.isFinishing != true) {
-                                d.dismiss()
+                            if (progressDialog.ownerActivity?.isFinishing != true) {
+                                progressDialog.dismiss()
                             }
                         }
 
@@ -810,8 +808,8 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                     isApiHit = false
 
                     runCatching {
-                        if (d.ownerActivity?.isFinishing != true) {
-                            d.dismiss()
+                        if (progressDialog.ownerActivity?.isFinishing != true) {
+                            progressDialog.dismiss()
                         }
                     }
                 }
@@ -863,9 +861,9 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         binding.adLoader.visibleOrInvisible(false)
     }
 
-    fun enableScroll(b: Boolean) {
+    fun enableScroll(enabled: Boolean) {
         // This does nothing until setUpAdapter has created the layout manager.
-        layoutManager?.setScrollEnabled(b)
+        layoutManager?.setScrollEnabled(enabled)
     }
 
     companion object {
@@ -887,7 +885,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
 
         /** The two-state icon beside the actions. */
         @JvmStatic
-        fun onFavoriteClick(activity: StaticWallpaperCardActivity, view: View) {
+        fun onMuteToggleClick(activity: StaticWallpaperCardActivity, view: View) {
             activity.onMuteToggleClick(view)
         }
 
@@ -926,7 +924,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         fun onShareClick(sheet: BottomSheetDialog, activity: StaticWallpaperCardActivity, view: View): Unit = with(activity) {
             sheet.dismiss()
             val share = Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, adapter1?.getPath(visiblePosition))
+                .putExtra(Intent.EXTRA_TEXT, cardAdapter?.getPath(visiblePosition))
             startActivity(Intent.createChooser(share, null))
         }
 
@@ -936,7 +934,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
             sheet.dismiss()
             if (visiblePosition in wallpaperArrayList.indices) {
                 wallpaperArrayList.removeAt(visiblePosition)
-                adapter1?.notifyItemRemoved(visiblePosition)
+                cardAdapter?.notifyItemRemoved(visiblePosition)
             }
         }
 
@@ -977,7 +975,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
         }
 
         @JvmStatic
-        fun applyBlurToWallpaper(activity: StaticWallpaperCardActivity, imagePath: String?, isRemoveVale: Boolean): Unit = with(activity) {
+        fun applyBlurToWallpaper(activity: StaticWallpaperCardActivity, imagePath: String?, isRemoveValue: Boolean): Unit = with(activity) {
             try {
                 Glide.with(this)
                     .asBitmap()
@@ -990,7 +988,7 @@ class StaticWallpaperCardActivity : BaseActivity<GalleryBinding>(GalleryBinding:
                                 resource: Bitmap,
                                 transition: Transition<in Bitmap>?
                             ) {
-                                loadBlurBitmap(resource, isRemoveVale)
+                                loadBlurBitmap(resource, isRemoveValue)
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {

@@ -3,7 +3,7 @@ package com.lanrolio.livewallpapers.views;
 import android.view.View;
 
 /**
- * Back, options, apply and favorite buttons of StaticWallpaperCardActivity, picked by the code
+ * Back, options, apply and mute toggle buttons of StaticWallpaperCardActivity, picked by the code
  * given at construction.
  */
 public final class StaticWallpaperCardClickListener implements View.OnClickListener {
@@ -27,9 +27,9 @@ public final class StaticWallpaperCardClickListener implements View.OnClickListe
             case 2:
                 StaticWallpaperCardActivity.onApplyClick(activity, view);
                 return;
-            // Codes other than 0, 1 and 2, negative included, all go to onFavoriteClick.
+            // Codes other than 0, 1 and 2, negative included, all go to onMuteToggleClick.
             default:
-                StaticWallpaperCardActivity.onFavoriteClick(activity, view);
+                StaticWallpaperCardActivity.onMuteToggleClick(activity, view);
                 return;
         }
     }
