@@ -131,8 +131,8 @@ class ChangingAnimationPreviewActivity :
         val view = layoutInflater.inflate(R.layout.bottom_sheet_b, null)
         bottomSheetDialog.setContentView(view)
 
-        val watchAdButton = view.findViewById<android.view.View>(R.id.btnWatchAd) as AppCompatButton
-        val subscribeButton = view.findViewById<android.view.View>(R.id.btnSubscribe) as AppCompatButton
+        val watchAdButton: AppCompatButton = view.findViewById(R.id.btnWatchAd)
+        val subscribeButton: AppCompatButton = view.findViewById(R.id.btnSubscribe)
         bottomSheetDialog.show()
 
         watchAdButton.setOnClickListener(ChangingAnimationBottomSheetClickListener(bottomSheetDialog, this, 0))
@@ -147,10 +147,10 @@ class ChangingAnimationPreviewActivity :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChangingAnimationResultCallback(this, 2))
 
     private fun batteryOptimizationOk() {
-        val i = Intent()
-        i.action = Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
-        i.data = Uri.parse("package:$packageName")
-        launchForBatteryOptimization.launch(i)
+        val settingsIntent = Intent()
+        settingsIntent.action = Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
+        settingsIntent.data = Uri.parse("package:$packageName")
+        launchForBatteryOptimization.launch(settingsIntent)
     }
 
     private fun overLayPermissionOk() {

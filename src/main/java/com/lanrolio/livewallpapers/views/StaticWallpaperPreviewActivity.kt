@@ -503,8 +503,8 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setCancelable(true)
             dialog.setContentView(R.layout.layout_rating)
-            val rateNow = dialog.findViewById<View>(R.id.rate_btn) as AppCompatButton
-            val ratingBar = dialog.findViewById<View>(R.id.ratingbar) as AppCompatRatingBar
+            val rateNow: AppCompatButton = dialog.findViewById(R.id.rate_btn)
+            val ratingBar: AppCompatRatingBar = dialog.findViewById(R.id.ratingbar)
             dialog.show()
             rateNow.setOnClickListener(StaticRatingClickListener(ratingBar, this, context, dialog, 1))
         }
@@ -518,9 +518,9 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
             dialog.setCancelable(true)
             dialog.setContentView(R.layout.layout_thank_you)
             // The thank-you layout reuses the rate_btn id for its close button.
-            val FInishBtn = dialog.findViewById<View>(R.id.rate_btn) as AppCompatButton
+            val finishButton: AppCompatButton = dialog.findViewById(R.id.rate_btn)
             dialog.show()
-            FInishBtn.setOnClickListener(StaticDialogClickListener(dialog, 1))
+            finishButton.setOnClickListener(StaticDialogClickListener(dialog, 1))
         }
     }
 
