@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 7: the dashboard, its drawer menu, language and exit sheets, and the report screen. */
+/** The dashboard, its drawer menu, language and exit sheets, and the report screen. */
 @RunWith(RobolectricTestRunner::class)
 class DashBoardTest {
 

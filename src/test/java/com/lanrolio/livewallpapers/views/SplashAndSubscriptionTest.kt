@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6: splash, first run, subscription offer, purchase check and language. */
+/** Splash, first run, subscription offer, purchase check and language. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAndSubscriptionTest {
 

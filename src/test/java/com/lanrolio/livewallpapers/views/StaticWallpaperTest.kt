@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
 /**
- * Static wallpapers (issue 9): the card pager, the set-wallpaper sheet, the rating prompt and the
+ * Static wallpapers: the card pager, the set-wallpaper sheet, the rating prompt and the
  * preview. The API stand-in's images are 90x160.
  */
 @RunWith(RobolectricTestRunner::class)
