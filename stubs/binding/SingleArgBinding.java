@@ -4,11 +4,13 @@
  */
 package binding;
 
-public final class SingleArgBinding implements core.Provider {
-    public final core.Provider source;
+import dagger.internal.Provider;
+
+public final class SingleArgBinding implements Provider {
+    public final Provider source;
     public final int kind;
 
-    public SingleArgBinding(core.Provider source, int kind) {
+    public SingleArgBinding(Provider source, int kind) {
         this.source = source;
         this.kind = kind;
     }

@@ -4,11 +4,13 @@
  */
 package binding;
 
-public final class SixArgBinding implements core.Provider {
-    public final core.Provider[] providers;
+import dagger.internal.Provider;
 
-    public SixArgBinding(core.Provider first, core.Provider second, core.Provider third, core.Provider fourth, core.Provider fifth, core.Provider sixth) {
-        this.providers = new core.Provider[]{first, second, third, fourth, fifth, sixth};
+public final class SixArgBinding implements Provider {
+    public final Provider[] providers;
+
+    public SixArgBinding(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth) {
+        this.providers = new Provider[]{first, second, third, fourth, fifth, sixth};
     }
 
     @Override

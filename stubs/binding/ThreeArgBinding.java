@@ -5,16 +5,18 @@
  */
 package binding;
 
+import dagger.internal.Provider;
+
 import app.assets.AssetPackServiceClient;
 import app.assets.AssetPackSettings;
 
-public final class ThreeArgBinding implements core.Provider {
-    public final core.Provider first;
-    public final core.Provider second;
-    public final core.Provider third;
+public final class ThreeArgBinding implements Provider {
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
     public final int kind;
 
-    public ThreeArgBinding(core.Provider first, core.Provider second, core.Provider third, int kind) {
+    public ThreeArgBinding(Provider first, Provider second, Provider third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

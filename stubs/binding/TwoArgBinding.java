@@ -5,17 +5,19 @@
  */
 package binding;
 
+import dagger.internal.Provider;
+
 import java.io.File;
 
 import app.assets.AssetPackSettings;
 import app.assets.AssetPackStorage;
 
-public final class TwoArgBinding implements core.Provider {
-    public final core.Provider first;
-    public final core.Provider second;
+public final class TwoArgBinding implements Provider {
+    public final Provider first;
+    public final Provider second;
     public final int kind;
 
-    public TwoArgBinding(core.Provider first, core.Provider second, int kind) {
+    public TwoArgBinding(Provider first, Provider second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;

@@ -4,7 +4,9 @@
  */
 package defaults;
 
-public final class Defaults implements core.Provider {
+import dagger.internal.Provider;
+
+public final class Defaults implements Provider {
     public static final Defaults PROVIDER = new Defaults();
 
     private Defaults() {

@@ -4,12 +4,14 @@
  */
 package factory;
 
-public final class FiveArgFactory implements core.Provider {
-    public final core.Provider[] providers;
+import dagger.internal.Provider;
+
+public final class FiveArgFactory implements Provider {
+    public final Provider[] providers;
     public final int kind;
 
-    public FiveArgFactory(core.Provider first, core.Provider second, core.Provider third, core.Provider fourth, core.Provider fifth, int kind) {
-        this.providers = new core.Provider[]{first, second, third, fourth, fifth};
+    public FiveArgFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, int kind) {
+        this.providers = new Provider[]{first, second, third, fourth, fifth};
         this.kind = kind;
     }
 

@@ -4,11 +4,13 @@
  */
 package wiring;
 
-public final class NineArgFactory implements core.Provider {
-    public final core.Provider[] providers;
+import dagger.internal.Provider;
 
-    public NineArgFactory(core.Provider first, core.Provider second, core.Provider third, core.Provider fourth, core.Provider fifth, core.Provider sixth, core.Provider seventh, core.Provider eighth, core.Provider ninth) {
-        this.providers = new core.Provider[]{first, second, third, fourth, fifth, sixth, seventh, eighth, ninth};
+public final class NineArgFactory implements Provider {
+    public final Provider[] providers;
+
+    public NineArgFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh, Provider eighth, Provider ninth) {
+        this.providers = new Provider[]{first, second, third, fourth, fifth, sixth, seventh, eighth, ninth};
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.assets;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -7,7 +10,7 @@ import java.util.concurrent.Executors;
  * type picks what get() builds: 0 and 1 registries, 2 a service executor, any other value a
  * background executor.
  */
-public final class ExecutorProvider implements core.Provider, kotlinx.coroutines.scheduling.i_2 {
+public final class ExecutorProvider implements Provider, kotlinx.coroutines.scheduling.i_2 {
     public final int type;
 
     public ExecutorProvider(int i) {
@@ -17,7 +20,7 @@ public final class ExecutorProvider implements core.Provider, kotlinx.coroutines
     /**
      * Each call makes a new object; reuse comes only from whatever wraps this provider.
      */
-    @Override // core.Provider
+    @Override // Provider
     public final Object get() {
         switch (this.type) {
             case 0:
@@ -26,11 +29,11 @@ public final class ExecutorProvider implements core.Provider, kotlinx.coroutines
                 return new PackStateRegistry();
             case 2:
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ServiceThreadFactory.INSTANCE);
-                core.Preconditions.checkNotNull(newSingleThreadExecutor);
+                Preconditions.checkNotNull(newSingleThreadExecutor);
                 return newSingleThreadExecutor;
             default:
                 ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor(BackgroundThreadFactory.INSTANCE);
-                core.Preconditions.checkNotNull(newSingleThreadExecutor2);
+                Preconditions.checkNotNull(newSingleThreadExecutor2);
                 return newSingleThreadExecutor2;
         }
     }

@@ -1,17 +1,19 @@
 package app.assets;
 
+import dagger.internal.Provider;
+
 /**
  * A node of the graph over four providers. The objects of both its kinds are parts of the
  * asset-delivery library that this tree doesn't hold.
  */
-public final class FourArgFactory implements core.Provider {
-    public final core.Provider first;
-    public final core.Provider second;
-    public final core.Provider third;
-    public final core.Provider fourth;
+public final class FourArgFactory implements Provider {
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
+    public final Provider fourth;
     public final int kind;
 
-    public FourArgFactory(core.Provider first, core.Provider second, core.Provider third, core.Provider fourth, int kind) {
+    public FourArgFactory(Provider first, Provider second, Provider third, Provider fourth, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -19,7 +21,7 @@ public final class FourArgFactory implements core.Provider {
         this.kind = kind;
     }
 
-    @Override // core.Provider
+    @Override // Provider
     public Object get() {
         throw new UnsupportedOperationException("FourArgFactory kind " + kind + " is not in this tree");
     }

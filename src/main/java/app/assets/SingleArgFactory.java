@@ -1,5 +1,7 @@
 package app.assets;
 
+import dagger.internal.Provider;
+
 import java.io.File;
 
 /**
@@ -7,16 +9,16 @@ import java.io.File;
  * the storage, 3 the packs' root directory of the settings. The objects of the other kinds are
  * parts of the asset-delivery library that this tree doesn't hold.
  */
-public final class SingleArgFactory implements core.Provider {
-    public final core.Provider source;
+public final class SingleArgFactory implements Provider {
+    public final Provider source;
     public final int kind;
 
-    public SingleArgFactory(core.Provider source, int kind) {
+    public SingleArgFactory(Provider source, int kind) {
         this.source = source;
         this.kind = kind;
     }
 
-    @Override // core.Provider
+    @Override // Provider
     public Object get() {
         switch (kind) {
             case 2:
