@@ -18,7 +18,7 @@ class AssetPackComponentTest {
         val component = AssetPackComponent(settings)
 
         val client = component.clientProvider.get()
-        val storage = component.stateProvider.get()
+        val storage = component.storageProvider.get()
         assertSame(client, component.clientProvider.get())
         assertSame(storage, client.storage)
         assertSame(settings, storage.versionSource)
