@@ -27,10 +27,10 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
      * Hashes the files back to back in list order, so reordering the list changes the result; an
      * empty list yields the hash of no input. Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING.
      */
-    public static String computeDigest(List list) throws NoSuchAlgorithmException, IOException {
+    public static String computeDigest(List files) throws NoSuchAlgorithmException, IOException {
         MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
         byte[] buffer = new byte[8192];
-        for (File file : (List<File>) list) {
+        for (File file : (List<File>) files) {
             FileInputStream fileInputStream = new FileInputStream(file);
             try {
                 int read;
@@ -57,11 +57,11 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
     }
 
     /**
-     * True when moving from status i to i2 is disallowed. Staying in the same status is never
+     * True when moving from status oldStatus to newStatus is disallowed. Staying in the same status is never
      * flagged.
      */
-    public static boolean isInvalidStatusChange(int i, int i2) {
-        return (i == 5 && i2 != 5) || (i == 6 && i2 != 6 && i2 != 5) || (i == 4 && i2 != 4) || ((i == 3 && (i2 == 2 || i2 == 7 || i2 == 1 || i2 == 8)) || (i == 2 && (i2 == 1 || i2 == 8)));
+    public static boolean isInvalidStatusChange(int oldStatus, int newStatus) {
+        return (oldStatus == 5 && newStatus != 5) || (oldStatus == 6 && newStatus != 6 && newStatus != 5) || (oldStatus == 4 && newStatus != 4) || ((oldStatus == 3 && (newStatus == 2 || newStatus == 7 || newStatus == 1 || newStatus == 8)) || (oldStatus == 2 && (newStatus == 1 || newStatus == 8)));
     }
 
     /**
@@ -73,9 +73,9 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
     }
 
     @Override // OnFailureListener
-    public void onFailure(Exception exc) {
+    public void onFailure(Exception exception) {
         core.Logger logger = AssetPackClient.logger;
-        String message = String.format("Could not sync active asset packs. %s", exc);
+        String message = String.format("Could not sync active asset packs. %s", exception);
         Object[] args = new Object[0];
         logger.log(5, message, args);
     }
@@ -83,8 +83,8 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
     public AssetPackManager() {
     }
 
-    public static boolean isErrorStatus(int i) {
-        return i == 2 || i == 7 || i == 3;
+    public static boolean isErrorStatus(int status) {
+        return status == 2 || status == 7 || status == 3;
     }
 
     /**
@@ -92,22 +92,22 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
      * go through a proxy.
      */
     @Override // core.SyncListener
-    public Object toAssetModuleService(IBinder iBinder) {
+    public Object toAssetModuleService(IBinder binder) {
         // reading the field makes sure the stub class is initialized
         int stubVersion = core.AssetModuleServiceStub.version;
         core.AssetModuleService service;
-        if (iBinder == null) {
+        if (binder == null) {
             service = null;
         } else {
-            IInterface localInterface = iBinder.queryLocalInterface("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
-            service = localInterface instanceof core.AssetModuleService ? (core.AssetModuleService) localInterface : new core.AssetModuleServiceProxy(iBinder);
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.play.core.assetpacks.protocol.IAssetModuleService");
+            service = localInterface instanceof core.AssetModuleService ? (core.AssetModuleService) localInterface : new core.AssetModuleServiceProxy(binder);
         }
         return service;
     }
 
     @Override // assets.ServiceConverter
-    public int toStatus(int i) {
-        return i;
+    public int toStatus(int serviceStatus) {
+        return serviceStatus;
     }
 
     static {

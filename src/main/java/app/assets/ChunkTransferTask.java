@@ -52,19 +52,19 @@ public final class ChunkTransferTask extends core.RemoteTask {
                 }
             default:
                 try {
-                    core.AssetModuleService service2 = this.client.connection.service;
-                    String packageName2 = this.client.packageName;
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("session_id", this.sessionId);
-                    bundle2.putString("module_name", this.moduleName);
-                    bundle2.putString("slice_id", this.sliceId);
-                    bundle2.putInt("chunk_number", this.chunkNumber);
-                    service2.getChunkFileDescriptor(packageName2, bundle2, AssetPackServiceClient.options(), new ChunkFileDescriptorCallback(this.client, this.resultSource));
+                    core.AssetModuleService service = this.client.connection.service;
+                    String packageName = this.client.packageName;
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("session_id", this.sessionId);
+                    bundle.putString("module_name", this.moduleName);
+                    bundle.putString("slice_id", this.sliceId);
+                    bundle.putInt("chunk_number", this.chunkNumber);
+                    service.getChunkFileDescriptor(packageName, bundle, AssetPackServiceClient.options(), new ChunkFileDescriptorCallback(this.client, this.resultSource));
                     return;
-                } catch (RemoteException e2) {
+                } catch (RemoteException e) {
                     // Here the failure also reaches resultSource, wrapped in a RuntimeException.
                     AssetPackServiceClient.logger.log(6, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[]{this.moduleName, this.sliceId, Integer.valueOf(this.chunkNumber), Integer.valueOf(this.sessionId)});
-                    this.resultSource.setException(new RuntimeException(e2));
+                    this.resultSource.setException(new RuntimeException(e));
                     return;
                 }
         }

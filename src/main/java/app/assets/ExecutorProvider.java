@@ -13,8 +13,8 @@ import java.util.concurrent.Executors;
 public final class ExecutorProvider implements Provider, kotlinx.coroutines.scheduling.i_2 {
     public final int type;
 
-    public ExecutorProvider(int i) {
-        this.type = i;
+    public ExecutorProvider(int type) {
+        this.type = type;
     }
 
     /**

@@ -10,8 +10,8 @@ import java.util.function.Supplier;
 public final class StaleFileCleaner implements Supplier, OnSuccessListener {
     public Object state;
 
-    public StaleFileCleaner(Object obj) {
-        this.state = obj;
+    public StaleFileCleaner(Object state) {
+        this.state = state;
     }
 
     @Override // Supplier
@@ -20,19 +20,19 @@ public final class StaleFileCleaner implements Supplier, OnSuccessListener {
     }
 
     /**
-     * state must be an AssetPackStorage and obj a list of names. A directory is deleted only when
+     * state must be an AssetPackStorage and result a list of names. A directory is deleted only when
      * its name is absent from that list and its stored version differs from the current one.
      */
     @Override // OnSuccessListener
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         AssetPackStorage storage = (AssetPackStorage) this.state;
-        List list = (List) obj;
+        List names = (List) result;
         int version = storage.versionSource.getVersion();
         ArrayList directories = storage.getPackDirectories();
         int size = directories.size();
         for (int i = 0; i < size; i++) {
             File file = (File) directories.get(i);
-            if (!list.contains(file.getName()) && AssetPackStorage.readVersion(file) != version) {
+            if (!names.contains(file.getName()) && AssetPackStorage.readVersion(file) != version) {
                 AssetPackStorage.deleteDirectory(file);
             }
         }

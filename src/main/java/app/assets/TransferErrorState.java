@@ -8,8 +8,8 @@ public final class TransferErrorState extends TransferState {
     /**
      * Argument order differs from field order: totalBytes comes before detail.
      */
-    public TransferErrorState(int i, String s, int errorCode, long totalBytes, String detail) {
-        super(i, s);
+    public TransferErrorState(int sessionId, String packName, int errorCode, long totalBytes, String detail) {
+        super(sessionId, packName);
         this.errorCode = errorCode;
         this.totalBytes = totalBytes;
         this.detail = detail;

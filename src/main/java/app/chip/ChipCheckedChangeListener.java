@@ -18,11 +18,11 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
      * is dropped.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Chip chip = this.chip;
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = internalListener(chip);
         if (onCheckedChangeListener != null) {
-            onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+            onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
         }
     }
 
