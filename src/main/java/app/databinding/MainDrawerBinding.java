@@ -146,20 +146,20 @@ public final class MainDrawerBinding implements ViewBinding {
         }
 
         id = 2131361999;
-        TextView textView1 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView1 == null) {
+        TextView cacheSize = ViewBindings.findChildViewById(detailsView, id);
+        if (cacheSize == null) {
           break missingDetailsId;
         }
 
         id = 2131362021;
-        TextView textView2 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView2 == null) {
+        TextView clearCache = ViewBindings.findChildViewById(detailsView, id);
+        if (clearCache == null) {
           break missingDetailsId;
         }
 
         id = 2131362034;
-        TextView textView3 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView3 == null) {
+        TextView contactUs = ViewBindings.findChildViewById(detailsView, id);
+        if (contactUs == null) {
           break missingDetailsId;
         }
 
@@ -170,20 +170,20 @@ public final class MainDrawerBinding implements ViewBinding {
         }
 
         id = 2131362231;
-        TextView textView4 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView4 == null) {
+        TextView language = ViewBindings.findChildViewById(detailsView, id);
+        if (language == null) {
           break missingDetailsId;
         }
 
         id = 2131362248;
-        TextView textView5 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView5 == null) {
+        TextView firstTab = ViewBindings.findChildViewById(detailsView, id);
+        if (firstTab == null) {
           break missingDetailsId;
         }
 
         id = 2131362256;
-        TextView textView6 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView6 == null) {
+        TextView manageSubscription = ViewBindings.findChildViewById(detailsView, id);
+        if (manageSubscription == null) {
           break missingDetailsId;
         }
 
@@ -194,26 +194,26 @@ public final class MainDrawerBinding implements ViewBinding {
         }
 
         id = 2131362538;
-        TextView textView7 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView7 == null) {
+        TextView privacyPolicy = ViewBindings.findChildViewById(detailsView, id);
+        if (privacyPolicy == null) {
           break missingDetailsId;
         }
 
         id = 2131362550;
-        TextView textView8 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView8 == null) {
+        TextView proVersion = ViewBindings.findChildViewById(detailsView, id);
+        if (proVersion == null) {
           break missingDetailsId;
         }
 
         id = 2131362551;
-        TextView textView9 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView9 == null) {
+        TextView report = ViewBindings.findChildViewById(detailsView, id);
+        if (report == null) {
           break missingDetailsId;
         }
 
         id = 2131362646;
-        TextView textView10 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView10 == null) {
+        TextView secondTab = ViewBindings.findChildViewById(detailsView, id);
+        if (secondTab == null) {
           break missingDetailsId;
         }
 
@@ -224,17 +224,17 @@ public final class MainDrawerBinding implements ViewBinding {
         }
 
         id = 2131362681;
-        TextView textView11 = ViewBindings.findChildViewById(detailsView, id);
-        if (textView11 == null) {
+        TextView termsConditions = ViewBindings.findChildViewById(detailsView, id);
+        if (termsConditions == null) {
           break missingDetailsId;
         }
 
         // The panel root must be a NestedScrollView, or this cast throws ClassCastException even
         // though all its children were found.
         DetailsPanelBinding detailsPanel = new DetailsPanelBinding((NestedScrollView) detailsView,
-            border1, border2, border3, border4, border5, detailsImage, textView1, textView2,
-            textView3, detailsIcon, textView4, textView5, textView6, detailsButton, textView7,
-            textView8, textView9, textView10, detailsLayout, textView11);
+            border1, border2, border3, border4, border5, detailsImage, cacheSize, clearCache,
+            contactUs, detailsIcon, language, firstTab, manageSubscription, detailsButton,
+            privacyPolicy, proVersion, report, secondTab, detailsLayout, termsConditions);
 
         // The drawer is the inflated root itself, so it needs no lookup and can never be reported
         // missing.
