@@ -74,10 +74,7 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
 
     @Override // OnFailureListener
     public void onFailure(Exception exception) {
-        core.Logger logger = AssetPackClient.logger;
-        String message = String.format("Could not sync active asset packs. %s", exception);
-        Object[] args = new Object[0];
-        logger.log(5, message, args);
+        AssetPackClient.logger.log(5, String.format("Could not sync active asset packs. %s", exception), new Object[0]);
     }
 
     public AssetPackManager() {
@@ -93,8 +90,6 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
      */
     @Override // core.SyncListener
     public Object toAssetModuleService(IBinder binder) {
-        // reading the field makes sure the stub class is initialized
-        int stubVersion = core.AssetModuleServiceStub.version;
         core.AssetModuleService service;
         if (binder == null) {
             service = null;
@@ -105,7 +100,7 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
         return service;
     }
 
-    @Override // assets.ServiceConverter
+    @Override // ServiceConverter
     public int toStatus(int serviceStatus) {
         return serviceStatus;
     }

@@ -3,7 +3,6 @@ package app.assets;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -28,13 +27,9 @@ public final class ExecutorProvider implements Provider, kotlinx.coroutines.sche
             case 1:
                 return new PackStateRegistry();
             case 2:
-                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ServiceThreadFactory.INSTANCE);
-                Preconditions.checkNotNull(newSingleThreadExecutor);
-                return newSingleThreadExecutor;
+                return Preconditions.checkNotNull(Executors.newSingleThreadExecutor(ServiceThreadFactory.INSTANCE));
             default:
-                ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor(BackgroundThreadFactory.INSTANCE);
-                Preconditions.checkNotNull(newSingleThreadExecutor2);
-                return newSingleThreadExecutor2;
+                return Preconditions.checkNotNull(Executors.newSingleThreadExecutor(BackgroundThreadFactory.INSTANCE));
         }
     }
 

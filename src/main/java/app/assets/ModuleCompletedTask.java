@@ -28,14 +28,11 @@ public final class ModuleCompletedTask extends core.RemoteTask {
     @Override // core.RemoteTask
     public final void execute() {
         try {
-            AssetPackServiceClient serviceClient = this.client;
-            core.AssetModuleService service = serviceClient.connection.service;
-            String packageName = serviceClient.packageName;
-            int session = this.sessionId;
-            String module = this.moduleName;
+            core.AssetModuleService service = this.client.connection.service;
+            String packageName = this.client.packageName;
             Bundle bundle = new Bundle();
-            bundle.putInt("session_id", session);
-            bundle.putString("module_name", module);
+            bundle.putInt("session_id", this.sessionId);
+            bundle.putString("module_name", this.moduleName);
             service.notifyModuleCompleted(packageName, bundle, AssetPackServiceClient.options(), new ModuleCompletedCallback(this.client, this.resultSource, this.sessionId, this.moduleName, this.packVersion));
         } catch (RemoteException e) {
             // A RemoteException is only logged; resultSource is not completed here.

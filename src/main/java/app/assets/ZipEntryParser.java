@@ -45,17 +45,15 @@ public final class ZipEntryParser {
         if (headerRead != -1) {
             // -1 marks a fresh entry, so the fixed header is decoded only once per entry.
             if (this.signature == -1) {
-                byte[] header = this.buffer;
-                int low = AssetPackManager.readUnsignedShort(header, 0);
-                long rawSignature = (AssetPackManager.readUnsignedShort(header, 2) << 16) | low;
+                int low = AssetPackManager.readUnsignedShort(this.buffer, 0);
+                long rawSignature = (AssetPackManager.readUnsignedShort(this.buffer, 2) << 16) | low;
                 this.signature = rawSignature & 4294967295L;
                 // local file header signature 0x04034b50
                 if (rawSignature == 67324752) {
                     this.badSignature = false;
-                    byte[] sizeHeader = this.buffer;
                     // Fields are little-endian: compressed size at 18 (4 bytes), method at 8, name
                     // length at 26, extra length at 28.
-                    this.compressedSize = ((AssetPackManager.readUnsignedShort(sizeHeader, 20) << 16) | AssetPackManager.readUnsignedShort(sizeHeader, 18)) & 4294967295L;
+                    this.compressedSize = ((AssetPackManager.readUnsignedShort(this.buffer, 20) << 16) | AssetPackManager.readUnsignedShort(this.buffer, 18)) & 4294967295L;
                     this.compressionMethod = AssetPackManager.readUnsignedShort(this.buffer, 8);
                     this.fileNameLength = AssetPackManager.readUnsignedShort(this.buffer, 26);
                     int extraFieldLength = AssetPackManager.readUnsignedShort(this.buffer, 28);
@@ -99,19 +97,9 @@ public final class ZipEntryParser {
         int pos = this.bufferPos;
         int fullLength = this.headerLength;
         if (pos < fullLength) {
-            String name = this.fileName;
-            long size = this.compressedSize;
-            int method = this.compressionMethod;
-            byte[] header = Arrays.copyOf(this.buffer, pos);
-            boolean bad = this.badSignature;
-            return new ZipEntryData(method, size, name, true, bad, header);
+            return new ZipEntryData(this.compressionMethod, this.compressedSize, this.fileName, true, this.badSignature, Arrays.copyOf(this.buffer, pos));
         }
-        String completeName = this.fileName;
-        long completeSize = this.compressedSize;
-        int completeMethod = this.compressionMethod;
-        byte[] completeHeader = Arrays.copyOf(this.buffer, fullLength);
-        boolean completeBad = this.badSignature;
-        ZipEntryData entry = new ZipEntryData(completeMethod, completeSize, completeName, false, completeBad, completeHeader);
+        ZipEntryData entry = new ZipEntryData(this.compressionMethod, this.compressedSize, this.fileName, false, this.badSignature, Arrays.copyOf(this.buffer, fullLength));
         this.bufferPos = 0;
         this.fileNameLength = -1;
         this.signature = -1L;

@@ -19,8 +19,7 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Chip chip = this.chip;
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = internalListener(chip);
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = internalListener(this.chip);
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
         }
