@@ -3,6 +3,7 @@ package app.assets;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.util.Base64;
+import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -25,7 +26,7 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
 
     /**
      * Hashes the files back to back in list order, so reordering the list changes the result; an
-     * empty list yields the hash of no input. Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING.
+     * empty list yields the hash of no input.
      */
     public static String computeDigest(List files) throws NoSuchAlgorithmException, IOException {
         MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
@@ -53,7 +54,7 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
             }
             fileInputStream.close();
         }
-        return Base64.encodeToString(messageDigest.digest(), 11);
+        return Base64.encodeToString(messageDigest.digest(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 
     /**
@@ -74,7 +75,7 @@ public final class AssetPackManager implements ServiceConverter, OnFailureListen
 
     @Override // OnFailureListener
     public void onFailure(Exception exception) {
-        AssetPackClient.logger.log(5, String.format("Could not sync active asset packs. %s", exception), new Object[0]);
+        AssetPackClient.logger.log(Log.WARN, String.format("Could not sync active asset packs. %s", exception), new Object[0]);
     }
 
     public AssetPackManager() {

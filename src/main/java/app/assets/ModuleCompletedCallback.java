@@ -1,6 +1,7 @@
 package app.assets;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -22,7 +23,7 @@ public final class ModuleCompletedCallback extends ServiceCallback {
 
     @Override // core.AssetModuleServiceCallback
     public void onResult(Bundle result) {
-        AssetPackServiceClient.logger.log(4, "onNotifyModuleCompleted(%s, session=%d, version=%d)", new Object[]{moduleName, sessionId, packVersion});
+        AssetPackServiceClient.logger.log(Log.INFO, "onNotifyModuleCompleted(%s, session=%d, version=%d)", new Object[]{moduleName, sessionId, packVersion});
         resultSource.trySetResult(null);
     }
 }

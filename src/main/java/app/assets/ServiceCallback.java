@@ -1,6 +1,7 @@
 package app.assets;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -20,7 +21,7 @@ abstract class ServiceCallback implements core.AssetModuleServiceCallback {
     @Override // core.AssetModuleServiceCallback
     public void onError(Bundle error) {
         int errorCode = error.getInt("error_code");
-        AssetPackServiceClient.logger.log(6, "onError(%d)", new Object[]{errorCode});
+        AssetPackServiceClient.logger.log(Log.ERROR, "onError(%d)", new Object[]{errorCode});
         resultSource.trySetException(new RuntimeException("Asset module service error " + errorCode));
     }
 }

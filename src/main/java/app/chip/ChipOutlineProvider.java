@@ -2,6 +2,7 @@ package app.chip;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -22,7 +23,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
      * shadow is visible.
      */
     @Override // android.view.ViewOutlineProvider
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void getOutline(View view, @NonNull Outline outline) {
         ChipDrawable drawable = (ChipDrawable) this.chip.getChipDrawable();
         if (drawable != null) {
