@@ -64,7 +64,7 @@ public final class ChunkTransferTask extends core.RemoteTask {
                     return;
                 } catch (RemoteException e) {
                     // Here the failure also reaches resultSource, wrapped in a RuntimeException.
-                    AssetPackServiceClient.logger.log(Log.ERROR, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[]{this.moduleName, this.sliceId, Integer.valueOf(this.chunkNumber), Integer.valueOf(this.sessionId)});
+                    AssetPackServiceClient.logger.log(Log.ERROR, "getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[]{this.moduleName, this.sliceId, this.chunkNumber, this.sessionId});
                     this.resultSource.setException(new RuntimeException(e));
                     return;
                 }

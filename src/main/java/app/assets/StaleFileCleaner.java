@@ -28,10 +28,10 @@ public final class StaleFileCleaner implements Supplier, OnSuccessListener {
         AssetPackStorage storage = (AssetPackStorage) this.state;
         List names = (List) result;
         int version = storage.versionSource.getVersion();
-        ArrayList directories = storage.getPackDirectories();
+        ArrayList<File> directories = storage.getPackDirectories();
         int size = directories.size();
         for (int i = 0; i < size; i++) {
-            File file = (File) directories.get(i);
+            File file = directories.get(i);
             if (!names.contains(file.getName()) && AssetPackStorage.readVersion(file) != version) {
                 AssetPackStorage.deleteDirectory(file);
             }
