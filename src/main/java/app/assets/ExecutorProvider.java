@@ -1,23 +1,25 @@
 package app.assets;
 
-import java.util.concurrent.ExecutorService;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import java.util.concurrent.Executors;
 
 /**
  * type picks what get() builds: 0 and 1 registries, 2 a service executor, any other value a
  * background executor.
  */
-public final class ExecutorProvider implements core.Provider, kotlinx.coroutines.scheduling.i_2 {
+public final class ExecutorProvider implements Provider, kotlinx.coroutines.scheduling.i_2 {
     public final int type;
 
-    public ExecutorProvider(int i) {
-        this.type = i;
+    public ExecutorProvider(int type) {
+        this.type = type;
     }
 
     /**
      * Each call makes a new object; reuse comes only from whatever wraps this provider.
      */
-    @Override // core.Provider
+    @Override // Provider
     public final Object get() {
         switch (this.type) {
             case 0:
@@ -25,13 +27,9 @@ public final class ExecutorProvider implements core.Provider, kotlinx.coroutines
             case 1:
                 return new PackStateRegistry();
             case 2:
-                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor(ServiceThreadFactory.INSTANCE);
-                core.Preconditions.checkNotNull(newSingleThreadExecutor);
-                return newSingleThreadExecutor;
+                return Preconditions.checkNotNull(Executors.newSingleThreadExecutor(ServiceThreadFactory.INSTANCE));
             default:
-                ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor(BackgroundThreadFactory.INSTANCE);
-                core.Preconditions.checkNotNull(newSingleThreadExecutor2);
-                return newSingleThreadExecutor2;
+                return Preconditions.checkNotNull(Executors.newSingleThreadExecutor(BackgroundThreadFactory.INSTANCE));
         }
     }
 

@@ -18,11 +18,10 @@ public final class ChipCheckedChangeListener implements CompoundButton.OnChecked
      * is dropped.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Chip chip = this.chip;
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = internalListener(chip);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = internalListener(this.chip);
         if (onCheckedChangeListener != null) {
-            onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+            onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
         }
     }
 
