@@ -16,27 +16,23 @@ public final class AdBannerRunnable implements Runnable {
     public final AdView adView;
     public final AdRequest adRequest;
 
-    public AdBannerRunnable(FrameLayout frameLayout, AdView adView, AdRequest adRequest, int i) {
-        this.mode = i;
-        this.adContainer = frameLayout;
+    public AdBannerRunnable(FrameLayout adContainer, AdView adView, AdRequest adRequest, int mode) {
+        this.mode = mode;
+        this.adContainer = adContainer;
         this.adView = adView;
         this.adRequest = adRequest;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        FrameLayout frameLayout = this.adContainer;
-        AdRequest adRequest = this.adRequest;
-        AdView adView = this.adView;
         // Only mode 0 takes the collapsible path; every other value, negatives included, goes to
         // Banner.addAndLoadAd.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                Banner.addAndLoadCollapsibleAd(frameLayout, adView, adRequest);
+                Banner.addAndLoadCollapsibleAd(this.adContainer, this.adView, this.adRequest);
                 return;
             default:
-                Banner.addAndLoadAd(frameLayout, adView, adRequest);
+                Banner.addAndLoadAd(this.adContainer, this.adView, this.adRequest);
                 return;
         }
     }

@@ -10,25 +10,23 @@ public final class BannerLayoutRunnable implements Runnable {
     public final int mode;
     public final LinearLayout bannerLayout;
 
-    public BannerLayoutRunnable(LinearLayout linearLayout, int i) {
-        this.mode = i;
-        this.bannerLayout = linearLayout;
+    public BannerLayoutRunnable(LinearLayout bannerLayout, int mode) {
+        this.mode = mode;
+        this.bannerLayout = bannerLayout;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        LinearLayout linearLayout = this.bannerLayout;
         // Modes 0 and 1 are listed explicitly; any other value runs the showBannerMax handler.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                Banner.hideCollapseLoading(linearLayout);
+                Banner.hideCollapseLoading(this.bannerLayout);
                 return;
             case 1:
-                Banner.hideAdmobLoading(linearLayout);
+                Banner.hideAdmobLoading(this.bannerLayout);
                 return;
             default:
-                Banner.hideMaxLoading(linearLayout);
+                Banner.hideMaxLoading(this.bannerLayout);
                 return;
         }
     }

@@ -13,8 +13,8 @@ public final class MaxRevenueListener implements MaxAdRevenueListener {
     public final int mode;
     public final Context context;
 
-    public MaxRevenueListener(Context context, int i) {
-        this.mode = i;
+    public MaxRevenueListener(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 
