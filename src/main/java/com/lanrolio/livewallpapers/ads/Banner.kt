@@ -199,8 +199,8 @@ object Banner {
         private val loading: LinearLayout
     ) : AdListener() {
 
-        override fun onAdFailedToLoad(p0: LoadAdError) {
-            super.onAdFailedToLoad(p0)
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+            super.onAdFailedToLoad(loadAdError)
             // A failed collapsible load falls back to an AdMob banner in the same layout, which
             // replaces the failed view and is not retried.
             showBannerAdmob(context, layout, activity, loading)

@@ -56,8 +56,8 @@ class InterstitialActivity : BaseActivity<ActivityAdBinding>(ActivityAdBinding::
                                 finish()
                             }
 
-                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                                super.onAdFailedToShowFullScreenContent(p0)
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                super.onAdFailedToShowFullScreenContent(adError)
                                 setResult(RESULT_OK)
                                 finish()
                             }
@@ -100,8 +100,8 @@ class InterstitialActivity : BaseActivity<ActivityAdBinding>(ActivityAdBinding::
                                 finish()
                             }
 
-                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                                super.onAdFailedToShowFullScreenContent(p0)
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                super.onAdFailedToShowFullScreenContent(adError)
                                 setResult(RESULT_OK)
                                 finish()
                             }
@@ -140,8 +140,8 @@ class InterstitialActivity : BaseActivity<ActivityAdBinding>(ActivityAdBinding::
                                 finish()
                             }
 
-                            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                                super.onAdFailedToShowFullScreenContent(p0)
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                super.onAdFailedToShowFullScreenContent(adError)
                                 setResult(RESULT_OK)
                                 finish()
                             }

@@ -55,8 +55,8 @@ class LowInterstitialActivity : BaseActivity<ActivityAdBinding>(ActivityAdBindin
                                         finish()
                                     }
 
-                                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                                        super.onAdFailedToShowFullScreenContent(p0)
+                                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                        super.onAdFailedToShowFullScreenContent(adError)
                                         setResult(RESULT_OK)
                                         finish()
                                     }

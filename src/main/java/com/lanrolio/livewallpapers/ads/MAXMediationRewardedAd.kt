@@ -35,31 +35,31 @@ object MAXMediationRewardedAd {
                 isRewardedLoaded = true
             }
 
-            override fun onAdDisplayed(p0: MaxAd?) {
+            override fun onAdDisplayed(ad: MaxAd?) {
             }
 
-            override fun onAdHidden(p0: MaxAd?) {
+            override fun onAdHidden(ad: MaxAd?) {
             }
 
-            override fun onAdClicked(p0: MaxAd?) {
+            override fun onAdClicked(ad: MaxAd?) {
             }
 
             // A failed load retries immediately on the same instance, with no delay or limit.
-            override fun onAdLoadFailed(s: String?, p1: MaxError) {
+            override fun onAdLoadFailed(adUnitId: String?, error: MaxError) {
                 isRewardedLoaded = false
                 rewardedAd?.loadAd()
             }
 
-            override fun onAdDisplayFailed(p0: MaxAd?, p1: MaxError?) {
+            override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
             }
 
-            override fun onUserRewarded(p0: MaxAd?, p1: MaxReward?) {
+            override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
             }
 
-            override fun onRewardedVideoStarted(p0: MaxAd?) {
+            override fun onRewardedVideoStarted(ad: MaxAd?) {
             }
 
-            override fun onRewardedVideoCompleted(p0: MaxAd?) {
+            override fun onRewardedVideoCompleted(ad: MaxAd?) {
             }
         })
         rewardedAd?.loadAd()

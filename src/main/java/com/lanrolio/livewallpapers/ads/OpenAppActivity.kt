@@ -55,9 +55,9 @@ class OpenAppActivity : BaseActivity<ActivityAdBinding>(ActivityAdBinding::infla
         }
 
         val request: AdRequest = getAdRequest()
-        val app_open_id = getString(R.string.OpenApp)
+        val appOpenId = getString(R.string.OpenApp)
         AppOpenAd.load(
-            this, app_open_id, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback as AppOpenAd.AppOpenAdLoadCallback
+            this, appOpenId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback as AppOpenAd.AppOpenAdLoadCallback
         )
     }
 
