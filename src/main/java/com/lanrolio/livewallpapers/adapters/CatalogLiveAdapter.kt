@@ -73,7 +73,7 @@ class CatalogLiveAdapter(var context: Context) :
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(2131558503, viewGroup, false)
         return ViewHolder(view)

@@ -51,7 +51,7 @@ class CatalogStaticAdapter(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(2131558465, viewGroup, false)
         return ViewHolder(view)

@@ -60,13 +60,13 @@ class DiscoverRecyclerAdapter(
      * Any exception thrown while binding, including a failed cast or a bad index, is swallowed and
      * the row is left as it was.
      */
-    override fun onBindViewHolder(holder1: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         runCatching {
             val item = arrayList?.get(position)
             if (item != null) {
                 // onCreateViewHolder only ever creates this class's ViewHolder, so the cast holds
                 // for rows from this adapter.
-                val holder = holder1 as ViewHolder
+                val holder = viewHolder as ViewHolder
                 Utility.loadImageWithGlide(
                     activity,
                     item.thumb_path,

@@ -256,10 +256,10 @@ class StaticWallpaperCardRecyclerAdapter(
 
     fun insertNewItem(item: Wallpaper) {
         // Size is the end index: with 5 items the new one goes to index 5.
-        val snapshot: Int = arrayList?.size ?: 0
-        arrayList?.add(snapshot, item)
+        val insertIndex: Int = arrayList?.size ?: 0
+        arrayList?.add(insertIndex, item)
         // Exactly one item is appended when the list exists.
-        notifyItemRangeInserted(snapshot, if (arrayList != null) 1 else 0)
+        notifyItemRangeInserted(insertIndex, if (arrayList != null) 1 else 0)
     }
 
     fun getSize(): Int {

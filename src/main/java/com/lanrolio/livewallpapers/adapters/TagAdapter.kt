@@ -46,14 +46,14 @@ class TagAdapter(var context: Context, private val type: Int, var rowIndex: Int)
         return itemList.size
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             LayoutInflater.from(viewGroup.context).inflate(2131558653, viewGroup, false)
         )
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
-        holder.item.text = itemList[i].title
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.item.text = itemList[position].title
         holder.itemView.setOnClickListener {
             runCatching {
                 // Tapping the tag that is already selected does nothing: no event, no highlight
@@ -63,8 +63,8 @@ class TagAdapter(var context: Context, private val type: Int, var rowIndex: Int)
                 }
                 // The event name is a category prefix plus the title with whitespace and special
                 // characters stripped; types other than 1 and 2 use "HD".
-                val title = itemList[i].title.removeWhitespaces().removeSpecialCharacter()
-                val s = when (type) {
+                val title = itemList[position].title.removeWhitespaces().removeSpecialCharacter()
+                val prefix = when (type) {
                     1 -> {
                         "Live"
                     }
@@ -77,31 +77,31 @@ class TagAdapter(var context: Context, private val type: Int, var rowIndex: Int)
                         "HD"
                     }
                 }
-                Utility.sendEvent(s + title)
+                Utility.sendEvent(prefix + title)
                 rowIndex = holder.adapterPosition
                 // A full refresh is used so the previous tag loses its highlight and the new one
                 // gains it.
                 notifyDataSetChanged()
                 // The quote flag comes from the item's primaryId being "2", not from this
                 // adapter's type.
-                val isQuote = if (itemList[i].primaryId == "2") 1 else 0
+                val isQuote = if (itemList[position].primaryId == "2") 1 else 0
                 // The picked tag's id, which the new grid hands on to the card screen
-                (context as CatAllWallpaperActivity).id = itemList[i].secondaryId.toInt()
+                (context as CatAllWallpaperActivity).id = itemList[position].secondaryId.toInt()
                 (context as CatAllWallpaperActivity).clearList(isQuote)
                 // Items with no bundled data are fetched by their numeric ids. A non-numeric id or
                 // a context that is not CatAllWallpaperActivity throws, and runCatching swallows
                 // it after the event and selection have already changed.
-                if (itemList[i].data == null) {
+                if (itemList[position].data == null) {
                     (context as CatAllWallpaperActivity).hitCatalogLoadMoreApi(
-                        itemList[i].primaryId.toInt(), itemList[i].secondaryId.toInt()
+                        itemList[position].primaryId.toInt(), itemList[position].secondaryId.toInt()
                     )
                 } else {
-                    (context as CatAllWallpaperActivity).loadDataToAdapter(itemList[i], isQuote)
+                    (context as CatAllWallpaperActivity).loadDataToAdapter(itemList[position], isQuote)
                 }
             }
         }
         // Highlight the selected tag
-        if (rowIndex == i) {
+        if (rowIndex == position) {
             holder.itemView.setBackgroundResource(2131231112)
             holder.item.setTextColor(
                 context.resources.getColor(

@@ -36,7 +36,7 @@ class VAQuotesAdapter(var context: Context) :
         return itemList.size
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, type: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             LayoutInflater.from(viewGroup.context)
                 .inflate(2131558638, viewGroup, false)
