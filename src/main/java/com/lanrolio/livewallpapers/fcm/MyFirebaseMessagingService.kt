@@ -25,14 +25,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     private var notificationID = 2
 
-    override fun onMessageReceived(p0: RemoteMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        Log.d(TAG, "From: ${p0.from}")
+        Log.d(TAG, "From: ${remoteMessage.from}")
 
-        Log.d(TAG, "Message data payload: " + p0.data)
+        Log.d(TAG, "Message data payload: " + remoteMessage.data)
 
         // Check if message contains a notification payload.
-        p0.notification?.let {
+        remoteMessage.notification?.let {
             // Only messages with a notification payload are shown; data-only messages are just
             // logged.
             Log.d(TAG, "Message Notification Body: ${it.body}")
@@ -41,10 +41,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
-    override fun onNewToken(p0: String) {
-        Log.e(TAG, "Refreshed token: $p0")
+    override fun onNewToken(token: String) {
+        Log.e(TAG, "Refreshed token: $token")
 
-        sendRegistrationToServer(p0)
+        sendRegistrationToServer(token)
     }
 
     private fun sendRegistrationToServer(token: String?) {
@@ -61,7 +61,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
-    private fun showNotification(it: String) {
+    private fun showNotification(message: String) {
 
         val intent = Intent(
             this,
@@ -83,27 +83,27 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // This id must match the one passed to Notification.Builder below. Importance,
             // vibration and lights take effect only when the channel is first created.
-            val mChannel = NotificationChannel(
+            val channel = NotificationChannel(
                 "com.lanrolio.livewallpapers",
                 "Notification", importance
             )
 
             // Pattern alternates wait and vibrate: 500 ms off, 500 ms on, 500 ms off, 500 ms on.
             val pattern = longArrayOf(500, 500, 500, 500)
-            mChannel.vibrationPattern = pattern
-            mChannel.enableVibration(true)
-            mChannel.enableLights(true)
+            channel.vibrationPattern = pattern
+            channel.enableVibration(true)
+            channel.enableLights(true)
 
             val notifManager = getSystemService(NotificationManager::class.java)
-            notifManager.createNotificationChannel(mChannel)
+            notifManager.createNotificationChannel(channel)
 
             val notification = Notification.Builder(
                 this,
                 "com.lanrolio.livewallpapers"
             )
-                .setContentText(it)
+                .setContentText(message)
                 .setSmallIcon(R.drawable.app_icon_notification)
-                .setCategory("msg")
+                .setCategory(Notification.CATEGORY_MESSAGE)
                 .setContentIntent(pendingIntent)
                 .build()
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
@@ -115,21 +115,21 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // Before O the message goes in the title rather than the content text. Priority and
             // defaults replace the channel settings here.
-            val notifBuilder = Notification.Builder(this)
+            val notification = Notification.Builder(this)
                 .setSmallIcon(R.drawable.app_icon_notification)
-                .setContentTitle(it)
+                .setContentTitle(message)
                 .setPriority(Notification.PRIORITY_MAX)
-                .setCategory("msg")
+                .setCategory(Notification.CATEGORY_MESSAGE)
                 .setContentIntent(pendingIntent)
                 .build()
             //Adding some default things to the notification like vibrate,light and sound
-            notifBuilder.defaults = notifBuilder.defaults or Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS or Notification.DEFAULT_SOUND
+            notification.defaults = notification.defaults or Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS or Notification.DEFAULT_SOUND
             //Flag to auto cancel the notification once it is clicked by the user
-            notifBuilder.flags = notifBuilder.flags or Notification.FLAG_AUTO_CANCEL
+            notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
 
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.notify(notificationID, notifBuilder)
+            notificationManager.notify(notificationID, notification)
             notificationID++
         }
     }

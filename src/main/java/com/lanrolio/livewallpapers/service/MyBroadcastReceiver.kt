@@ -12,10 +12,10 @@ class MyBroadcastReceiver : BroadcastReceiver() {
         // The filter delivers several actions, but only power-connected opens the lock screen; the
         // rest are ignored.
         if (intent.action == Intent.ACTION_POWER_CONNECTED) {
-            val i = Intent(context, LockScreenActivity::class.java)
+            val lockScreenIntent = Intent(context, LockScreenActivity::class.java)
             // A receiver's context is not an activity, so starting an activity from it needs
             // FLAG_ACTIVITY_NEW_TASK.
-            context.startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            context.startActivity(lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 }

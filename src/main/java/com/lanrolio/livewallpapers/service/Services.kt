@@ -26,16 +26,16 @@ class Services : Service() {
 
     private fun addBroadcastReceiver() {
         receiver = MyBroadcastReceiver()
-        val f = IntentFilter()
-        f.addAction(Intent.ACTION_BATTERY_CHANGED)
-        f.addAction(Intent.ACTION_BATTERY_LOW)
-        f.addAction(Intent.ACTION_POWER_CONNECTED)
-        f.addAction(Intent.ACTION_POWER_DISCONNECTED)
-        f.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-        f.addAction(Intent.ACTION_BOOT_COMPLETED)
+        val filter = IntentFilter()
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED)
+        filter.addAction(Intent.ACTION_BATTERY_LOW)
+        filter.addAction(Intent.ACTION_POWER_CONNECTED)
+        filter.addAction(Intent.ACTION_POWER_DISCONNECTED)
+        filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+        filter.addAction(Intent.ACTION_BOOT_COMPLETED)
         // Registered at runtime, so events arrive only while this service is alive; onDestroy
         // unregisters it.
-        registerReceiver(receiver, f)
+        registerReceiver(receiver, filter)
     }
 
     private fun initNotification() {
@@ -45,7 +45,7 @@ class Services : Service() {
 
         // Tapping the notification opens MainActivity; FLAG_IMMUTABLE keeps other apps from
         // changing the wrapped intent.
-        val activity = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             this,
             0,
             Intent(this, MainActivity::class.java),
@@ -58,14 +58,14 @@ class Services : Service() {
             val channel = NotificationChannel(
                 notificationChannelId, channelName, NotificationManager.IMPORTANCE_HIGH
             )
-            val manager = getSystemService(NotificationManager::class.java) as NotificationManager
+            val manager = getSystemService(NotificationManager::class.java)
             manager.createNotificationChannel(channel)
 
             val builder = Notification.Builder(this, notificationChannelId)
             builder.setContentText("Charging Animation")
                 .setSmallIcon(icon)
                 .setCategory(Notification.CATEGORY_MESSAGE)
-                .setContentIntent(activity)
+                .setContentIntent(pendingIntent)
 
             notification = builder.build()
             manager.notify(1, notification)
@@ -78,7 +78,7 @@ class Services : Service() {
                 .setContentTitle("Charging Animation")
                 .setPriority(Notification.PRIORITY_MAX)
                 .setCategory(Notification.CATEGORY_MESSAGE)
-                .setContentIntent(activity)
+                .setContentIntent(pendingIntent)
                 .build()
 
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
