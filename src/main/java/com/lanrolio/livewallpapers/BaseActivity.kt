@@ -27,6 +27,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.lanrolio.livewallpapers.customclasses.Security
 import com.lanrolio.livewallpapers.utilite.AppSharedPreferences
 import com.lanrolio.livewallpapers.utilite.Utility
@@ -48,7 +51,7 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
     private val updateRequestCode = 500
     private var appUpdateManager: AppUpdateManager? = null
     // update type passed to the update manager
-    private var currentType = 1
+    private var currentType = AppUpdateType.IMMEDIATE
 
 
     abstract fun getViewBinding() : B
@@ -64,7 +67,7 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
         resumeFlag = false
     }
 
-    private fun getViewModelClass(): Class<B> {
+    private fun getViewBindingClass(): Class<B> {
         @Suppress("UNCHECKED_CAST")
         return (javaClass.genericSuperclass as ParameterizedType)
             .actualTypeArguments[0] as Class<B>
@@ -314,11 +317,11 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
             runCatching {
                 appUpdateManager = AppUpdateManagerFactory.create(this)
                 appUpdateManager?.appUpdateInfo?.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { updateInfo ->
-                    if (currentType == 0) {
-                        if (updateInfo.installStatus() == 11) {
+                    if (currentType == AppUpdateType.FLEXIBLE) {
+                        if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                             flexibleUpdateDownloadCompleted()
                         }
-                    } else if (currentType == 1 && updateInfo.updateAvailability() == 3) {
+                    } else if (currentType == AppUpdateType.IMMEDIATE && updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                         startUpdate(updateInfo)
                     }
                 }
@@ -339,7 +342,7 @@ abstract class BaseActivity<B : ViewBinding>(val bindingFactory: (LayoutInflater
 
 
     override fun onStateUpdate(state: InstallState) {
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             flexibleUpdateDownloadCompleted()
         }
     }
