@@ -82,7 +82,7 @@ class LiveAndChargingTest {
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(liveUrl), MediaInfo(1000, 100))
         val engine = Robolectric.setupService(MovieLiveWallpaperService::class.java).onCreateEngine()
-            as MovieLiveWallpaperService.GlEngine
+            as MovieLiveWallpaperService.VideoEngine
         engine.onSurfaceCreated(ShadowSurfaceView.FakeSurfaceHolder())
         settle(500)
         val player = engine.mMediaPlayer!!
@@ -98,7 +98,7 @@ class LiveAndChargingTest {
         // an engine made after the process restarted plays the saved video
         ReflectionHelpers.setStaticField(Class.forName(MovieLiveWallpaperService::class.java.name + "Kt"), "videoUri", null)
         val restarted = Robolectric.setupService(MovieLiveWallpaperService::class.java).onCreateEngine()
-            as MovieLiveWallpaperService.GlEngine
+            as MovieLiveWallpaperService.VideoEngine
         restarted.onSurfaceCreated(ShadowSurfaceView.FakeSurfaceHolder())
         settle(500)
         assertEquals(DataSource.toDataSource(liveUrl), shadowOf(restarted.mMediaPlayer!!).dataSource)

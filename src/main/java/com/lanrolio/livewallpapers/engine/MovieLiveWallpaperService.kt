@@ -20,13 +20,13 @@ private var videoUri: String? = null
 
 class MovieLiveWallpaperService : WallpaperService() {
 
-    override fun onCreateEngine(): Engine = GlEngine()
+    override fun onCreateEngine(): Engine = VideoEngine()
 
     /**
      * Plays the path in videoUri on the wallpaper surface, looped and muted, and pauses while the
      * wallpaper is hidden.
      */
-    inner class GlEngine : Engine() {
+    inner class VideoEngine : Engine() {
 
         var mMediaPlayer: MediaPlayer? = null
 
