@@ -132,10 +132,10 @@ fun EditText.isValidEmail(): Boolean {
     return matcher.matches()
 }
 
-fun <T> Activity.openActivity(it: Class<T>) = startActivity(Intent(this, it))
+fun <T> Activity.openActivity(activityClass: Class<T>) = startActivity(Intent(this, activityClass))
 
-fun <T> Activity.openActivityFinish(it: Class<T>) {
-    startActivity(Intent(this, it))
+fun <T> Activity.openActivityFinish(activityClass: Class<T>) {
+    startActivity(Intent(this, activityClass))
     finish()
 }
 
@@ -155,16 +155,14 @@ fun Context.openLink(url: String) {
 }
 
 fun String.removeSpecialCharacter(): String {
-    val sb = StringBuilder(this)
     // Keeps only ASCII letters, digits and spaces, so "Café-1" becomes "Caf1".
     val pattern = Pattern.compile("[^A-Za-z0-9 ]")
-    return pattern.matcher(sb).replaceAll("")
+    return pattern.matcher(this).replaceAll("")
 }
 
 fun String.removeWhitespaces(): String {
-    val sb = StringBuilder(this)
     // Removes only the space character; tabs and newlines stay.
-    return sb.toString().replace(" ", "")
+    return replace(" ", "")
 }
 
 @Suppress("DEPRECATION")
@@ -186,7 +184,7 @@ fun ProgressBar.setIndeterminateTintCompat(@ColorInt color: Int) {
 fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
     // Always builds new WRAP_CONTENT params, replacing the view's existing size as well as its
     // margins.
-    val params = (LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT) as ViewGroup.MarginLayoutParams).apply {
+    val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
         setMargins(left,top,right,bottom)
     }
     layoutParams = params
@@ -216,7 +214,7 @@ fun View.visibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun View.visibleOrInvisible(boolean: Boolean) {
-    visibility = if (boolean) View.VISIBLE else View.INVISIBLE
+fun View.visibleOrInvisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 fun TextView.isEmpty() = this.text == null || this.text.isBlank() || this.text.isEmpty() || !this.text.trim().isNotEmpty()

@@ -133,7 +133,7 @@ object Utility {
             dialog.setCancelable(true)
             dialog.setContentView(R.layout.layout_offline_dialog)
 
-            val btnClose = dialog.findViewById<View>(R.id.btnClose) as AppCompatButton
+            val btnClose = dialog.findViewById<AppCompatButton>(R.id.btnClose)
             btnClose.setOnClickListener { onDialogButtonClick(dialog, it) }
             dialog.show()
         }
