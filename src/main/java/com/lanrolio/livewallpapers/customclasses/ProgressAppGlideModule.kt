@@ -39,7 +39,7 @@ class ProgressAppGlideModule : AppGlideModule(), GlideModule {
         fun onProgress(bytesRead: Long, expectedLength: Long)
 
         /** The smallest step, in percent, worth reporting. */
-        fun getGPercentage(): Float
+        fun getGranularityPercentage(): Float
     }
 
     companion object {
@@ -62,7 +62,7 @@ class ProgressAppGlideModule : AppGlideModule(), GlideModule {
             if (expectedLength <= 0) return
             val percent = 100f * bytesRead / expectedLength
             val last = lastPercent[url]
-            if (last == null || percent - last >= listener.getGPercentage() || bytesRead >= expectedLength) {
+            if (last == null || percent - last >= listener.getGranularityPercentage() || bytesRead >= expectedLength) {
                 lastPercent[url] = percent
                 listener.onProgress(bytesRead, expectedLength)
             }

@@ -70,7 +70,7 @@ object Utility {
                     // byte counts from the download can reach the percentage label.
                     ProgressAppGlideModule.expect(animationUrl, object : ProgressAppGlideModule.UIonProgressListener {
 
-                        override fun getGPercentage(): Float {
+                        override fun getGranularityPercentage(): Float {
                             return 1f
                         }
 

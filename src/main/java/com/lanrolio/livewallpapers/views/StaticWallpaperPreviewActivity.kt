@@ -145,7 +145,7 @@ class StaticWallpaperPreviewActivity : BaseActivity<ActivityStaticWallpaperPrevi
                 // progress can be reported for it. The text is integer percent, truncated: 512000
                 // of 2048000 bytes read shows "25%".
                 ProgressAppGlideModule.expect(path, object : ProgressAppGlideModule.UIonProgressListener {
-                    override fun getGPercentage(): Float {
+                    override fun getGranularityPercentage(): Float {
                         return 1.0f
                     }
 
