@@ -25,8 +25,8 @@ interface ApiInterface {
     @POST("sub_category_list")
     fun subCategoryList(
         @Query("page") page: String,
-        @Field("main_category_id") main_category_id: Int?,
-        @Field("sub_category_id") sub_category_id: Int?
+        @Field("main_category_id") mainCategoryId: Int?,
+        @Field("sub_category_id") subCategoryId: Int?
     ): Call<SubCategoryResponse>
 
     @GET("home_discover_wallpapers")
