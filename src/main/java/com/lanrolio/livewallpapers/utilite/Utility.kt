@@ -70,7 +70,7 @@ object Utility {
                     // byte counts from the download can reach the percentage label.
                     ProgressAppGlideModule.expect(animationUrl, object : ProgressAppGlideModule.UIonProgressListener {
 
-                        override fun getGPercentage(): Float {
+                        override fun getGranularityPercentage(): Float {
                             return 1f
                         }
 
@@ -133,7 +133,7 @@ object Utility {
             dialog.setCancelable(true)
             dialog.setContentView(R.layout.layout_offline_dialog)
 
-            val btnClose = dialog.findViewById<View>(R.id.btnClose) as AppCompatButton
+            val btnClose = dialog.findViewById<AppCompatButton>(R.id.btnClose)
             btnClose.setOnClickListener { onDialogButtonClick(dialog, it) }
             dialog.show()
         }
